@@ -1,0 +1,5 @@
+package com.pelsatec.yuntService;
+
+public class DaijinquanFalgBean {
+    boolean isChange;
+}

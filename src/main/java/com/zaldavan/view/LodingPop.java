@@ -1,0 +1,50 @@
+package com.zaldavan.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.zaldavan.R;
+
+/**
+ * Full-width popup showing a looping loading animation.
+ */
+public class LodingPop extends PopupWindow {
+	Context context;
+	private View View;
+	ImageView loading;
+	public LodingPop(Activity context, View.OnClickListener itemsOnClick) {
+		super(context);
+		
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View = inflater.inflate(R.layout.loading, null);
+		AnimationDrawable _animaition=(AnimationDrawable) loading.getBackground();
+		// Makes the frames loop. Stopping first makes start() restart from the first frame if the
+		// drawable is already running.
+		_animaition.setOneShot(false);
+		if(_animaition.isRunning()){
+			_animaition.stop();
+		}
+		_animaition.start();
+		// 设置弹出窗体的View
+		this.setContentView(View);
+		// 设置弹出窗体的宽
+		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		// 设置弹出窗体的高
+		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		// 设置弹出窗体动画
+		setAnimationStyle(R.style.commondialog);
+		// The default ColorDrawable color is 0, so the popup background is transparent.
+		ColorDrawable dw = new ColorDrawable(); // 背景色
+		this.setBackgroundDrawable(dw);
+	}
+
+	
+}
