@@ -2,6 +2,7 @@ package com.dalbenia.base;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.fastjson.JSON;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * json
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
     /**
      * No setup is needed, because fastjson's JSON methods are static.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -30,6 +31,7 @@ import java.util.List;
  * Lets the user pick an address from AMap input tips. Picked tips are kept in Hawk under "lclist"
  * as a history list, which is shown while the search box is empty.
  */
+@Route(path = "/common/chooselocation")
 public class ChooseLocation extends BaseActivity implements Inputtips.InputtipsListener{
 
     @BindView(R.id.rv)

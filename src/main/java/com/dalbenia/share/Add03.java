@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import ch.ielse.view.SwitchView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -40,6 +41,7 @@ import org.joda.time.Days;
  * user switch hourly and monthly rent on or off, checks the prices, then posts the form and opens
  * /share/share_add04 when the server answers with httpCode "200".
  */
+@Route(path = "/share/share_add03")
 public class Add03 extends BaseActivity {
 
 

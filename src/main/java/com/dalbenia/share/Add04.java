@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -19,6 +20,7 @@ import com.dalbenia.main.Main;
 /**
  * Final step, shown after a successful submission, while the entry waits for review.
  */
+@Route(path = "/share/share_add04")
 public class Add04 extends BaseActivity {
 
 

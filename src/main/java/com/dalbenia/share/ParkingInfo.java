@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 /**
  * Read-only view of one shared parking entry, passed in by the router as ShareListBean.DataBean.
  */
+@Route(path = "/share/parking")
 public class ParkingInfo extends BaseActivity {
 
 

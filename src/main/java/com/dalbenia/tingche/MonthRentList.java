@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -47,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists parking spaces offered for monthly rent around a search point. The list can be sorted by
  * distance or price and filtered by minimum rental length.
  */
+@Route(path = "/tingche/monthRentList")
 public class MonthRentList extends BaseActivity {
 
 

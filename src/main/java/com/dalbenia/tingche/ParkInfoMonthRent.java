@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -53,6 +54,7 @@ import org.joda.time.Months;
 /**
  * 月出租-详情。
  */
+@Route(path = "/tinghche/parkingInfo/month")
 public class ParkInfoMonthRent extends BaseActivity {
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMap;
@@ -45,6 +46,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/tinghche/parkingInfo")
 public class ParkInfoTimeRent extends BaseActivity {
     ShareBubblePojo.DataBean parkInfo;
     private AMap aMap;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
@@ -41,6 +42,7 @@ import java.util.Map;
 /**
  * Lists hourly-rent parking spaces near the search point, loaded once per onCreate.
  */
+@Route(path = "/tinghche/timeRentList")
 public class TimeRentList extends BaseActivity {
     @Autowired(name = "location4search")
     LatLng location4search;//定位点

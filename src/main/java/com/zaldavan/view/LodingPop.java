@@ -25,6 +25,7 @@ public class LodingPop extends PopupWindow {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View = inflater.inflate(R.layout.loading, null);
+		loading = (ImageView) View.findViewById(R.id.loading);
 		AnimationDrawable _animaition=(AnimationDrawable) loading.getBackground();
 		// Makes the frames loop. Stopping first makes start() restart from the first frame if the
 		// drawable is already running.

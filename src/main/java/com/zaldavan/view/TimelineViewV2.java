@@ -46,6 +46,7 @@ public class TimelineViewV2 extends View {
 
 	public TimelineViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(null);
 	}
 
 	private void init(HashMap<String, String> map) {
@@ -116,7 +117,7 @@ public class TimelineViewV2 extends View {
 			}
 		} else {
 			flag = (minute / 10) * 2;
-			if (minute % 10 <= 5) {
+			if (minute % 10 == 0) { return flag; } else if (minute % 10 <= 5) {
 				flag = 1 + flag;
 				return flag;
 			} else if (minute % 10 > 5) {

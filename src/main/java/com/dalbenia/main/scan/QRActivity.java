@@ -11,6 +11,7 @@ import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaldavan.R;
 import com.simascaffold.utils.MyTextUtils;
 import com.dalbenia.base.BaseActivity;
@@ -19,6 +20,7 @@ import com.dalbenia.base.BaseActivity;
  * Shows the string passed as the "qr" extra as a QR code. qr must be filled before
  * createChineseQRCode runs in onCreate.
  */
+@Route(path = "/common/qr")
 public class QRActivity extends BaseActivity {
     private ImageView mChineseIv;
 

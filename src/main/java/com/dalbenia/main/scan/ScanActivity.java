@@ -5,12 +5,14 @@ import android.os.Bundle;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.orhanobut.logger.Logger;
 import com.simascaffold.utils.MyTextUtils;
 import com.dalbenia.base.BaseActivity;
 
+@Route(path = "/home/scan")
 public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public static ZXingView mQRCodeView;
 

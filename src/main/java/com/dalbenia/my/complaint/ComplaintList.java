@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -29,6 +30,7 @@ import java.util.Map;
 /**
  * Complaint history with two tabs: flag "0" lists complaints in process, "1" lists finished ones.
  */
+@Route(path = "/my/complaint")
 public class ComplaintList extends BaseActivity {
 
     RecyclerView rv;

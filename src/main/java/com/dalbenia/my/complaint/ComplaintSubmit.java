@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.baoyz.actionsheet.ActionSheet;
 import com.zaldavan.R;
@@ -41,6 +42,7 @@ import java.util.List;
  * and the complaint types load at startup. Submitting sends the form, uploading the optional
  * single image first when one was chosen.
  */
+@Route(path = "/my/complaint/submit")
 public class ComplaintSubmit extends BaseActivity {
     /**
      * Filled from the "orderNum" extra by ComplaintSubmit$$ARouter$$Autowired.inject. It stays

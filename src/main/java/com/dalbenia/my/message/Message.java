@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -30,6 +31,7 @@ import java.util.Map;
  * Screen listing received messages, loaded ten at a time as the user scrolls; an empty result
  * shows the no-message layout.
  */
+@Route(path = "/my/message")
 public class Message extends BaseActivity {
 
     RecyclerView rv;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Shows the user's orders of one kind (roadside, shared rent, shared sell) filtered by status,
  * loading 15 rows per request into one shared list.
  */
+@Route(path = "/my/some/order/page")
 public class OrderPage extends BaseActivity {
 
     //路边停车和分享停车

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -38,6 +39,7 @@ import java.util.Map;
  * Detail screen for one road order. It shows the order, drives payment, and lets the user rate the
  * order or view the existing rating.
  */
+@Route(path = "/my/order/road")
 public class RoadOrderInfo extends BaseActivity {
     // filled in by RoadOrderInfo$$ARouter$$Autowired
     String roadOrderId;

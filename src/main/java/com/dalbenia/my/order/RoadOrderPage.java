@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -27,6 +28,7 @@ import java.util.Map;
  * Lists road orders for the plate given in the launching intent. Tapping a row opens that order
  * and closes this page.
  */
+@Route(path = "/my/road/order/page/")
 public class RoadOrderPage extends BaseActivity {
 
     RecyclerView rv;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.kongzue.stacklabelview.StackLabel;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
  * appended to the history stored under "plates_search". Submitting or tapping a history label
  * opens the road order page with that plate.
  */
+@Route(path = "/home/plate")
 public class SearchByPlate extends BaseActivity {
     @BindView(R.id.linTOP)
     LinearLayout linTOP;

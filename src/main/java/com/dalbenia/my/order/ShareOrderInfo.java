@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -33,6 +34,7 @@ import org.joda.time.DateTime;
  * fills either the hourly section (rent type "1") or the monthly section (rent type "2"). isSell
  * switches the status and money wording.
  */
+@Route(path = "/my/order/share")
 public class ShareOrderInfo extends BaseActivity {
     @Autowired
     String share_order_id;

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -32,6 +33,7 @@ import java.util.Map;
 /**
  * Lists the user's shared monthly-rent orders, loading one page at a time into the RecyclerView.
  */
+@Route(path = "/my/monthrent/order/page")
 public class MonthRentOrderPage extends BaseActivity {
     ArrayList<Object> list = new ArrayList<>();
 

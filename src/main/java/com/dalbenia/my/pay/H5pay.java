@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaldavan.R;
 import com.just.agentweb.AgentWeb;
 import com.orhanobut.logger.Logger;
@@ -24,6 +25,7 @@ import java.util.Map;
 /**
  * Shows a web payment page whose URL comes from the "suffix" intent extra.
  */
+@Route(path = "/my/pay/h5")
 public class H5pay extends BaseActivity {
 
     @BindView(R.id.mRelativeLayout)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -34,6 +35,7 @@ import java.util.Map;
 /**
  * Description:支付
  */
+@Route(path = "/my/pay/main")
 public class PayMain extends BaseActivity {
 
     TextView tvNum;

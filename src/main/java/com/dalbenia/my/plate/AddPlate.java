@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaldavan.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -26,6 +27,7 @@ import java.util.Map;
  * Screen for entering a plate number with the popup plate keyboard and posting it to the current
  * user's vehicle list.
  */
+@Route(path = "/my/plate/add")
 public class AddPlate extends BaseActivity {
 
     TextView submit;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -30,6 +31,7 @@ import java.util.Map;
  * Lists the current user's plates with swipe-to-delete. It opens the add screen only while fewer
  * than three plates are listed.
  */
+@Route(path = "/my/plate/list")
 public class PlateList extends BaseActivity {
 
     LinearLayout linBack;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaldavan.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -21,6 +22,7 @@ import java.util.Map;
 /**
  * Lets the user edit the nickname and posts it to the update-user endpoint.
  */
+@Route(path = "/my/setting/modifynick")
 public class ModifyNickName extends BaseActivity {
 
     EditText etNick;

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import ch.ielse.view.SwitchView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -28,6 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Settings screen showing the stored user's phone, nickname, avatar and app version. It offers
  * navigation to the edit screens and logout.
  */
+@Route(path = "/my/setting/setting")
 public class Setting extends BaseActivity {
 
     TextView tvRight;

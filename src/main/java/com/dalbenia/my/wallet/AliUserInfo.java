@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.lzy.okgo.OkGo;
@@ -23,6 +24,7 @@ import java.util.Map;
  * Screen for the name and number of the withdrawal account. One form serves both adding a new
  * account and updating an existing one.
  */
+@Route(path = "/my/wallet/aliusr")
 public class AliUserInfo extends BaseActivity {
     String id;
     AliBean aliBean;

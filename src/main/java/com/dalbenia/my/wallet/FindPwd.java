@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.lzy.okgo.OkGo;
@@ -28,6 +29,7 @@ import java.util.Map;
  * Resets the password using an SMS code sent to the stored user's phone, so the current password
  * is not asked for.
  */
+@Route(path = "/my/wallet/findpwd")
 public class FindPwd extends BaseActivity {
 
     TextView tvPhone;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.lzy.okgo.OkGo;
@@ -22,6 +23,7 @@ import java.util.Map;
 /**
  * Changes the password by sending the current one and a new one that is entered twice.
  */
+@Route(path = "/my/wallet/modifypwd")
 public class ModifyPwd extends BaseActivity {
     TextView tvSumit;
     EditText etOrgin;

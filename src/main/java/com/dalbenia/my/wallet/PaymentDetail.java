@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -12,6 +13,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.orhanobut.logger.Logger;
 import com.dalbenia.base.BaseActivity;
 
+@Route(path = "/my/wallet/detail")
 public class PaymentDetail extends BaseActivity {
     /**
      * Filled by injection from the "paymentInfo" extra. initUi reads it directly, so it must be

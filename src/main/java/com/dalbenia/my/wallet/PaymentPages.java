@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -34,6 +35,7 @@ import java.util.Map;
  * Lists the current user's account records in a single list. All records come from one request
  * made in onCreate.
  */
+@Route(path = "/my/wallet/page")
 public class PaymentPages extends BaseActivity {
 
     @BindView(R.id.rv)

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -31,6 +32,7 @@ import java.util.Map;
 /**
  * Wallet screen: shows the total amount, the withdrawable balance and the cumulative income.
  */
+@Route(path = "/my/wallet")
 public class Wallet extends BaseActivity {
 
     @BindView(R.id.tvMingxi)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -31,6 +32,7 @@ import java.util.Map;
 /**
  * Shows the user's withdrawal records, fetched once when the screen is created.
  */
+@Route(path = "/my/wallet/withdrawal/list")
 public class WithDrawalList extends BaseActivity {
 
 

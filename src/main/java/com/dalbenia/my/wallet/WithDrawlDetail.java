@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaldavan.R;
 import com.blankj.utilcode.util.TimeUtils;
@@ -16,6 +17,7 @@ import com.dalbenia.base.BaseActivity;
 /**
  * Shows one withdrawal record handed over through ARouter.
  */
+@Route(path = "/my/wallet/withdrawal/info")
 public class WithDrawlDetail extends BaseActivity {
 
 

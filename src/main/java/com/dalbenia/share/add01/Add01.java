@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.baoyz.actionsheet.ActionSheet;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * First step of sharing a parking spot. It collects position type, number, garage, floor, plate
  * and owner details into postCard, then passes them on to "/share/share_add02".
  */
+@Route(path = "/share/share_add01")
 public class Add01 extends BaseActivity {
 
     EditText tvParkingName;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.zaldavan.R;
@@ -30,6 +31,7 @@ import java.util.Map;
 /**
  * 选择车位编号
  */
+@Route(path = "/share/parkingNumberList")
 public class ParkingNumberList extends BaseActivity {
 
     XEditText etSearch;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import ch.ielse.view.SwitchView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -45,6 +46,7 @@ import java.util.List;
  * Second step of the sharing form: collects sharing dates, weekdays and daily hours into postCard,
  * then hands postCard to share_add03.
  */
+@Route(path = "/share/share_add02")
 public class Add02 extends BaseActivity {
     HashMap<String, String> map_weektime = new HashMap<>();
     @Autowired

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Lets the user pick a community. The "open" tab lists communities from the backend that support
  * parking sharing; the "near" tab runs a map POI search around the current position.
  */
+@Route(path = "/share/chooseCommunity")
 public class ChooseCommunity extends BaseActivity {
 
     XEditText etSearch;
