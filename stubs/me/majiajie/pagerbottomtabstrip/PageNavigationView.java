@@ -1,0 +1,42 @@
+// Stand-in for pager-bottom-tab-strip (me.majiajie:pager-bottom-tab-strip), which no registry
+// serves. Written from the calls in the project: custom().addItem(tab)...build() puts the tabs
+// side by side in this bar and returns the NavigationController that links them to a ViewPager.
+package me.majiajie.pagerbottomtabstrip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+
+public class PageNavigationView extends LinearLayout {
+
+    public PageNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public CustomBuilder custom() {
+        return new CustomBuilder();
+    }
+
+    public class CustomBuilder {
+        private final List<BaseTabItem> items = new ArrayList<>();
+
+        public CustomBuilder addItem(BaseTabItem item) {
+            items.add(item);
+            return this;
+        }
+
+        public NavigationController build() {
+            removeAllViews();
+            for (BaseTabItem item : items) {
+                addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            }
+            return new NavigationController(items);
+        }
+    }
+}
