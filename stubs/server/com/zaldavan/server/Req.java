@@ -27,7 +27,9 @@ public class Req {
         this.server = server;
         path = exchange.getRequestURI().getPath();
         parseForm(exchange.getRequestURI().getRawQuery());
-        byte[] body = readAll(exchange.getRequestBody());
+        boolean hasBody = exchange.getRequestHeaders().containsKey("Content-Length")
+                || exchange.getRequestHeaders().containsKey("Transfer-Encoding");
+        byte[] body = hasBody ? readAll(exchange.getRequestBody()) : new byte[0];
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
