@@ -22,7 +22,7 @@ public class API {
     public static final String apiParkingAliAdd = baseUrl + "/public/v1/withdraw/add";
     public static final String apiParkingwithDrawlPage = baseUrl + "/public/v1/withdraw/page";
     public static final String apiMessage = baseUrl + "/public/v1/message/page";
-    public static final String apiBanner = baseUrl + "/public/v1/advertising/list";
+    public static final String apiBanner = baseUrl + "/public/v1/advertisement/read/list";
 
     // 车牌
     public static final String apiCarPlate = baseUrl + "/public/v1/userVehicle/currentUser/list";
