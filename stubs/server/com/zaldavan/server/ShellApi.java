@@ -1,10 +1,98 @@
 package com.zaldavan.server;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
 /**
- * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5).
+ * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5): the banner, the road
+ * API's side orders (list and detail) and the page of shared-space orders.
  */
 class ShellApi {
 
     static void register(StubServer s) {
+        s.route("/public/v1/advertisement/read/list", r -> {
+            if (r.user() == null) {
+                return StubServer.unauthorized();
+            }
+            return StubServer.ok(s.db.where("banners", b -> b.getString("advertisingPlaceId").equals(r.get("advertisingPlaceId"))));
+        });
+        // Road API: the orders of the given plates ("A,B"), filtered by args, sorted and paged.
+        s.route("/road/v1/sideOrder/list", r -> {
+            List<String> plates = Arrays.asList(r.get("plate", "").split(","));
+            List<JSONObject> rows = s.db.where("roadOrders", o -> plates.contains(o.getString("PLATE")) && matches(o, r.get("args", "")));
+            return StubServer.road(roadPage(rows, r));
+        });
+        s.route("/road/v1/sideOrder/detail", r -> {
+            JSONObject order = s.db.find("roadOrders", "ORDER_NUMBER", r.get("orderNumber"));
+            return order == null ? StubServer.roadFail("订单不存在") : StubServer.road(order);
+        });
+        // Shared-space orders of a renter (userId) or an owner (parkUserId), filtered by the given fields.
+        s.route("/public/v1/parkingSharingOrder/page", r -> {
+            List<JSONObject> records = s.db.where("parkingSharingOrders", o -> {
+                for (String field : new String[]{"userId", "parkUserId", "orderStatus", "orderRentType"}) {
+                    String value = r.get(field, null);
+                    if (value != null && !value.equals(o.getString(field))) {
+                        return false;
+                    }
+                }
+                return r.get("userId", null) != null || r.get("parkUserId", null) != null;
+            });
+            String orderBy = camel(r.get("orderBy", "id"));
+            records.sort(Comparator.comparing((JSONObject o) -> o.getString(orderBy), Comparator.nullsFirst(ShellApi::compare)).reversed());
+            JSONObject reply = StubServer.ok(Db.page(records, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+            reply.put("timestamp", String.valueOf(System.currentTimeMillis()));
+            return reply;
+        });
+    }
+
+    /** Road API conditions: "FIELD=v1;v2,FIELD2=v3" (names in any case; empty matches all). */
+    static boolean matches(JSONObject record, String args) {
+        for (String condition : args.split(",")) {
+            int eq = condition.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            List<String> values = new ArrayList<>(Arrays.asList(condition.substring(eq + 1).split(";")));
+            values.remove("");
+            if (!values.contains(record.getString(condition.substring(0, eq).trim().toUpperCase()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Road API page: rows sorted by sort (order asc|desc), page and rows 1-based → {total, rows}. */
+    static JSONObject roadPage(List<JSONObject> rows, Req r) {
+        String sort = r.get("sort", "CODE");
+        Comparator<JSONObject> bySort = Comparator.comparing((JSONObject o) -> o.getString(sort), Comparator.nullsFirst(ShellApi::compare));
+        rows.sort("asc".equalsIgnoreCase(r.get("order", "desc")) ? bySort : bySort.reversed());
+        int size = r.getInt("rows", 10);
+        int from = Math.min(rows.size(), (r.getInt("page", 1) - 1) * size);
+        JSONObject data = new JSONObject(true);
+        data.put("total", rows.size());
+        data.put("rows", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return data;
+    }
+
+    /** Numbers compare as numbers, other text as text. */
+    static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /** created_time → createdTime. */
+    private static String camel(String column) {
+        StringBuilder name = new StringBuilder();
+        for (String part : column.split("_")) {
+            name.append(name.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
+        }
+        return name.toString();
     }
 }

@@ -1,0 +1,103 @@
+package com.dalbenia.my.complaint;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalbenia.login.UserInfoBean;
+import com.orhanobut.hawk.Hawk;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+import com.zaldavan.R;
+import com.zaldavan.testing.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ComplaintTest extends ServerTest {
+
+    private static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void listsTheComplaintsOfThePlatesByStateAndOpensOne() {
+        signIn();
+        Hawk.put("plates", "苏A12345");
+        ARouter.getInstance().build("/my/complaint").navigation();
+        Activity list = next();
+        awaitText(list, "投诉类型: 乱收费");
+        list.findViewById(R.id.tv02).performClick();
+        awaitText(list, "投诉类型: 服务态度差");
+        assertTrue(texts(list).stream().noneMatch(t -> t.contains("乱收费")));
+
+        ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.content).performClick();
+        Activity info = next();
+        awaitText(info, "总额:  6.00元");
+        assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路东侧泊位", "收费员态度差", "已核实，已对收费员批评教育")));
+    }
+
+    @Test
+    public void submitsAComplaintWithAPhotoAfterRefusingMissingTypeAndContent() throws Exception {
+        signIn();
+        Hawk.put("userInfo", JSON.parseObject("{data:{id:'1',telephone:'13800000000'}}", UserInfoBean.class));
+        ARouter.getInstance().build("/my/complaint/submit")
+                .withString("orderNum", "SO202612170001").withString("plate", "苏A12345").navigation();
+        ComplaintSubmit submit = (ComplaintSubmit) next();
+        runFor(300);
+        submit.findViewById(R.id.tvSumit).performClick();
+        assertEquals("未选择投诉类型", ShadowToast.getTextOfLatestToast());
+
+        submit.findViewById(R.id.rlType).performClick();
+        runFor(100);
+        DialogFragment sheet = (DialogFragment) submit.getSupportFragmentManager().findFragmentByTag("actionSheet");
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) sheet.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        runFor(100);
+        submit.findViewById(R.id.tvSumit).performClick();
+        assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
+
+        // The album picks a photo (the album screen is the device's gallery).
+        runFor(100);
+        submit.findViewById(R.id.iv).performClick();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(photo.getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
+        ((EditText) submit.findViewById(R.id.tvContent)).setText("泊位被占用");
+        runFor(100);
+        submit.findViewById(R.id.tvSumit).performClick();
+        await(submit::isFinishing);
+
+        JSONObject complaint = server.db.find("complaints", "ORDER_NUMBER", "SO202612170001");
+        assertEquals("泊位信息有误", complaint.getString("CODE_WORKORDER_TYPE_NAME"));
+        assertEquals("泊位被占用", complaint.getString("CONTENT"));
+        assertEquals("13800000000", complaint.getString("TEL"));
+        assertEquals(3, server.db.find("uploads", "INCODE", complaint.get("PICTURE")).getIntValue("SIZE"));
+    }
+}
