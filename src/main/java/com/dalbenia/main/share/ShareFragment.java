@@ -219,6 +219,7 @@ public class ShareFragment extends Fragment {
             HashMap mData = CommonUtil.json2map(item.getParkingSharingWeekTime());
             viewHolder.setText(R.id.tv_parking_name, item.getCommunityName());
             SwitchView SW = viewHolder.getView(R.id.sw_sj);
+            SW.setOpened("1".equals(item.getReleases()));
             TextView tvStatus = viewHolder.getView(R.id.tv_status);
             // The release switch is shown only for closed or currently shared spaces
             switch (Integer.parseInt(item.getStatus())) {

@@ -275,6 +275,8 @@ public class Add01 extends BaseActivity {
                 break;
             case R.id.tvNext:
                 //下一步
+                postCard.setUserName(etYezhuName.getText() + "");
+                postCard.setUserPhone(etPhone.getText() + "");
                 Add01Bean copyBean = new Add01Bean();
                 try{
                     BeanUtils.copyProperties(postCard, copyBean);

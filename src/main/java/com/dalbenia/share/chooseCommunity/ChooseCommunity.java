@@ -69,6 +69,7 @@ public class ChooseCommunity extends BaseActivity {
             public void result(AMapLocation aMapLocation) {
                 tvLocation.setText(aMapLocation.getDescription());
                 mlocation = aMapLocation;
+                getData();
             }
         });
         initTopbar("选择小区");
@@ -108,6 +109,7 @@ public class ChooseCommunity extends BaseActivity {
      */
     void getData() {
         list.clear();
+        pageNum = 1;
         if (isOpen) {
             getOpenList();
         } else {
