@@ -17,7 +17,7 @@ public class UpdateDialog extends BaseAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.update_dialog);
-		tvTitle=(TextView) findViewById(R.id.tvMiaoshu);
+		tvTitle=(TextView) findViewById(R.id.tvTitle);
 		// The starting intent must carry extras, or getExtras() returns null and this line throws;
 		// a missing "version" shows as "null" after the prefix.
 		tvTitle.setText("新版本:"+getIntent().getExtras().getString("version"));
