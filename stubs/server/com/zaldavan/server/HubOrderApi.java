@@ -1,10 +1,42 @@
 package com.zaldavan.server;
 
+import com.alibaba.fastjson.JSONObject;
+
 /**
  * Endpoints of the server stand-in for the hub: rental orders and ratings (issue 14).
  */
 class HubOrderApi {
 
     static void register(StubServer s) {
+        // The car owner's rental orders, newest first.
+        s.route("/zcw/trad/order/carowner/list", r -> {
+            JSONObject user = r.user();
+            if (user == null) {
+                return StubServer.hub(false, "请先登录");
+            }
+            java.util.List<JSONObject> orders = s.db.where("tradOrders", o -> user.getString("id").equals(o.getString("CREATED_BY")));
+            java.util.Collections.reverse(orders);
+            return orders;
+        });
+        // The car owner rates the space (CommentPark); the space's owner rates the tenant's car (CommentCar).
+        s.route("/base/bcomment/addcar", r -> comment(s, r, "PARK_CODE", r.get("ParkCode")));
+        s.route("/base/bcomment/addpark", r -> comment(s, r, "CAR_CODE", r.get("CarCode")));
+    }
+
+    private static Object comment(StubServer s, Req r, String field, String code) {
+        JSONObject user = r.user();
+        if (user == null) {
+            return StubServer.hub(false, "请先登录");
+        }
+        JSONObject comment = new JSONObject(true);
+        comment.put(field, code);
+        comment.put("ORDER_CODE", r.get("OrderCode"));
+        comment.put("STAR", r.get("Star"));
+        comment.put("CONTENT", r.get("Content"));
+        comment.put("COMMENT_TYPE", r.get("CommentType"));
+        comment.put("CREATED_BY", user.getString("id"));
+        comment.put("CREATED_DATE", "2026-12-17");
+        s.db.insert("comments", "CODE", comment);
+        return StubServer.hub(true, "评价成功");
     }
 }
