@@ -30,10 +30,10 @@ public class MyOrderListV2Test extends ServerTest {
         signIn();
         ActivityController<MyOrderListV2> controller = Robolectric.buildActivity(MyOrderListV2.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListV2.class)).setup();
-        await(() -> MyOrderListV2.CarownerList.size() == 4);
-        assertEquals("T1004 T1003 T1002 T1001", codes(CarOwnerOrderFragment.noUseData));
+        await(() -> MyOrderListV2.CarownerList.size() == 5);
+        assertEquals("T1004 T1003 T1002 T1001 TO1001", codes(CarOwnerOrderFragment.noUseData));
         assertEquals("T1002", codes(NoPayFragment.noUseData));
-        assertEquals(4, CarOwnerOrderFragment.listview.getAdapter().getCount());
+        assertEquals(5, CarOwnerOrderFragment.listview.getAdapter().getCount());
         controller.get().viewPager.setCurrentItem(3);
         runFor(100);
         assertEquals("T1003", codes(NoPingjiaFragment.noUseData));
