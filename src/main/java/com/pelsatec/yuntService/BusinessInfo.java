@@ -383,6 +383,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 
 	public File saveBitmapFile(Bitmap bitmap) {
 		File file = new File(Environment.getExternalStorageDirectory() + "/yunt/temp00.jpg");// 将要保存图片的路径
+		file.getParentFile().mkdirs();
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
