@@ -28,16 +28,16 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.mipmap.image_show_piceker_add);
-		msgView = (TextView) findViewById(R.string.common_android_wear_notification_needs_update_text);
-		connectBtn=(Button) findViewById(R.string.abc_action_bar_home_description);
-		openBtn=(Button) findViewById(R.string.abc_action_bar_home_description_format);
-		closeBtn=(Button) findViewById(R.string.abc_action_bar_home_subtitle_description_format);
-		updateBtn=(Button) findViewById(R.string.abc_action_menu_overflow_description);
-		sendBtn=(Button) findViewById(R.string.abc_action_bar_up_description);
-		disconnectBtn=(Button) findViewById(R.string.abc_toolbar_collapse_description);
-		testTimeView = (EditText) findViewById(R.string.abc_searchview_description_search);
-		filterTimeView = (EditText) findViewById(R.string.abc_shareactionprovider_share_with);
+		setContentView(R.layout.image_show_piceker_add);
+		msgView = (TextView) findViewById(R.id.common_android_wear_notification_needs_update_text);
+		connectBtn=(Button) findViewById(R.id.abc_action_bar_home_description);
+		openBtn=(Button) findViewById(R.id.abc_action_bar_home_description_format);
+		closeBtn=(Button) findViewById(R.id.abc_action_bar_home_subtitle_description_format);
+		updateBtn=(Button) findViewById(R.id.abc_action_menu_overflow_description);
+		sendBtn=(Button) findViewById(R.id.abc_action_bar_up_description);
+		disconnectBtn=(Button) findViewById(R.id.abc_toolbar_collapse_description);
+		testTimeView = (EditText) findViewById(R.id.abc_searchview_description_search);
+		filterTimeView = (EditText) findViewById(R.id.abc_shareactionprovider_share_with);
 		
 		
 		
@@ -139,25 +139,25 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case R.string.abc_action_mode_done:
+		case R.id.abc_action_mode_done:
 			readVersion();
 			break;
-		case R.string.abc_action_bar_home_description:
+		case R.id.abc_action_bar_home_description:
 			connect();
 			break;
-		case R.string.abc_action_bar_home_description_format:
+		case R.id.abc_action_bar_home_description_format:
 			open();
 			break;
-		case R.string.abc_action_bar_home_subtitle_description_format:
+		case R.id.abc_action_bar_home_subtitle_description_format:
 			close();
 			break;
-		case R.string.abc_action_menu_overflow_description:
+		case R.id.abc_action_menu_overflow_description:
 			update();
 			break;
-		case R.string.abc_toolbar_collapse_description:
+		case R.id.abc_toolbar_collapse_description:
 			bleHelper.disconnect();
 			break;
-		case R.string.abc_activity_chooser_view_see_all:
+		case R.id.abc_activity_chooser_view_see_all:
 			// The -1 check must stay before the < 2 check. -1 is also below 2, so swapping them
 			// would report "not supported" instead of asking for a version read first. Each gated
 			// case below repeats this order.
@@ -171,7 +171,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			readSound();
 			break;
-		case R.string.abc_activitychooserview_choose_application:
+		case R.id.abc_activitychooserview_choose_application:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -182,7 +182,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			openSound();
 			break;
-		case R.string.abc_capital_off:
+		case R.id.abc_capital_off:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -193,7 +193,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			closeSound();
 			break;
-		case R.string.abc_capital_on:
+		case R.id.abc_capital_on:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -204,7 +204,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			readUltrasonic();
 			break;
-		case R.string.abc_search_hint:
+		case R.id.abc_search_hint:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -215,7 +215,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			openUltrasonic();
 			break;
-		case R.string.abc_searchview_description_clear:
+		case R.id.abc_searchview_description_clear:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -226,7 +226,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			closeUltrasonic();
 			break;
-		case R.string.abc_searchview_description_query:
+		case R.id.abc_searchview_description_query:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -237,7 +237,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			readTestTime();
 			break;
-		case R.string.abc_searchview_description_submit:
+		case R.id.abc_searchview_description_submit:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -248,7 +248,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			setTestTime();
 			break;
-		case R.string.abc_searchview_description_voice:
+		case R.id.abc_searchview_description_voice:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;
@@ -259,7 +259,7 @@ public class DemoActivity extends Activity implements View.OnClickListener{
 			}
 			readFilterTime();
 			break;
-		case R.string.abc_shareactionprovider_share_with_application:
+		case R.id.abc_shareactionprovider_share_with_application:
 			if(currentVersion==-1){
 				msgView.append("请先检测版本号\n");
 				break;

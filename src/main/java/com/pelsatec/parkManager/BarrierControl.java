@@ -99,7 +99,7 @@ public class BarrierControl extends BaseAct {
                         });
                 if (statusMap.isEmpty()) {//判断结果是不是空的
 
-                    if (MyTextUtils.isEmpty(orderNumber))
+                    if (!MyTextUtils.isEmpty(orderNumber))
                         startActivity(new Intent(BarrierControl.this, ShowQR.class).putExtra("orderNumber", orderNumber));
                     else finish();
                 }

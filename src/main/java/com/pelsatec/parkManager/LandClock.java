@@ -32,7 +32,7 @@ public class LandClock extends BaseAct {
     @Bind(R.id.ivDianLiang)
     ImageView ivDianLiang;
     BleHelper bleHelper;
-    Boolean isClosed;
+    Boolean isClosed = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +44,7 @@ public class LandClock extends BaseAct {
     }
     private void getLandLockMac(String code) {
         String url = "https://www.parking.example/parkingLock/queryByCode?code="+code;
-        url = MyTextUtils.urlPlusFoot(url);
+        url = MyTextUtils.urlPlusAndFoot(url);
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             public void onResponse(String response) {
                 String jsondata = response.toString();
@@ -68,6 +68,7 @@ public class LandClock extends BaseAct {
                     Logger.e("LanvatecLib", "开锁成功");
                     Toast.makeText(getApplicationContext(), "开锁成功", Toast.LENGTH_SHORT).show();
                     ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_down));
+                    isClosed = false;
                 }
 
                 @Override
@@ -83,6 +84,7 @@ public class LandClock extends BaseAct {
                 public void closeSuccess() {
                     Toast.makeText(getApplicationContext(), "关锁成功", Toast.LENGTH_SHORT).show();
                     ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_up));
+                    isClosed = true;
                 }
 
                 @Override
@@ -111,12 +113,12 @@ public class LandClock extends BaseAct {
                 Toast.makeText(getApplicationContext(), "连接成功 状态--" + status + "    电量" + battery + "\n", Toast.LENGTH_SHORT).show();
                 if (status.equals("0")){//关
                     isClosed=true;
-                    ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_down));
+                    ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_up));
 
                 }
                 else if (status.equals("1"))//开
                 {isClosed=false;
-                    ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_up));
+                    ivDown.setBackground(getResources().getDrawable(R.drawable.di_ganzi_down));
                 }
                 else if (status.equals("2")){//中间 backlock
 

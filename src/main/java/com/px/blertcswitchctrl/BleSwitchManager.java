@@ -728,7 +728,7 @@ public class BleSwitchManager extends Activity {
 	 * 控制设备
 	 * @param nChannel 通道
 	 * @param nCmd 命令
-	 * @return 固定返回false
+	 * @return 已连接并发出命令返回true
 	 */
 	public boolean changeDevLockState(int nChannel,int nCmd){
 		boolean bHandleOk=false;
@@ -745,6 +745,7 @@ public class BleSwitchManager extends Activity {
 				byteCmd[nLen]=(byte)nChannel;
 				byteCmd[nLen+1]=(byte)nCmd;
 				sendCtrlCmd2BleDev(byteCmd);
+				bHandleOk=true;
 			}else{
 				Toast.makeText(mContext, "蓝牙未连接，请重新连接!", Toast.LENGTH_SHORT).show();
 			}
