@@ -1,5 +1,6 @@
 package com.zaldavan.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -15,6 +16,30 @@ import java.util.Locale;
 class HubParkApi {
 
     static void register(StubServer s) {
+        s.route("/zcw/base/breleasepark/queryMyPark", r -> {
+            JSONObject user = r.user();
+            if (user == null) {
+                return StubServer.hub(false, "请先登录");
+            }
+            JSONArray rows = new JSONArray();
+            for (JSONObject park : s.db.where("releaseParks", p -> user.getString("id").equals(p.getString("OWNER_ID")))) {
+                JSONObject row = space(park, "自", park.getString("PLATE"));
+                row.put("PARK_IS_PASS", park.getString("PARK_IS_PASS"));
+                rows.add(row);
+            }
+            for (JSONObject order : s.db.where("tradOrders", o -> user.getString("id").equals(o.getString("USER_ID"))
+                    && "1843".equals(o.getString("CODE_ORDER_STATUS")))) {
+                boolean business = "1".equals(order.getString("PARK_FLAG"));
+                JSONObject park = s.db.find(business ? "businessParks" : "releaseParks", "CODE", order.getString("RELEASE_PARK_CODE"));
+                JSONObject row = space(park, "租", order.getString("PLATE"));
+                row.put("PARK_ADDRESS", business ? park.getString("CAR_PARK_NAME") : park.getString("PARK_ADDRESS"));
+                row.put("CAR_PARK_CODE", business ? park.getString("CODE") : park.getString("CAR_PARK_CODE"));
+                row.put("PARK_OWNER_CODE", business ? null : park.getString("PARK_OWNER_CODE"));
+                row.put("ORDER_NUMBER", order.getString("CODE"));
+                rows.add(row);
+            }
+            return rows;
+        });
         s.route("/parkingLock/queryByCode", r -> {
             if (r.user() == null) {
                 return StubServer.hub(false, "请先登录");
@@ -49,5 +74,20 @@ class HubParkApi {
             s.db.all("assistantOperationLogs").add(pass);
             return StubServer.hub(true, "操作成功");
         });
+    }
+
+    /** A row of my spaces: PARK_TYPE 自 (my own, under review until 1828) or 租 (rented; no owner: 临停). */
+    private static JSONObject space(JSONObject park, String type, String plate) {
+        JSONObject row = new JSONObject(true);
+        row.put("PARK_TYPE", type);
+        row.put("PARK_ADDRESS", park.getString("PARK_ADDRESS"));
+        row.put("PARK_NUMBER", park.getString("PARK_NUMBER"));
+        row.put("PARK_PLATE", plate);
+        row.put("PARK_OWNER_CODE", park.getString("PARK_OWNER_CODE"));
+        row.put("CAR_PARK_CODE", park.getString("CAR_PARK_CODE"));
+        row.put("LOCK_CODE", park.getString("LOCK_CODE"));
+        row.put("POSITION_X", park.getString("POSITION_X"));
+        row.put("POSITION_Y", park.getString("POSITION_Y"));
+        return row;
     }
 }

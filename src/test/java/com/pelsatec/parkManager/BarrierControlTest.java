@@ -105,13 +105,13 @@ public class BarrierControlTest extends ServerTest {
 
     @Test
     public void aRenterWithoutPassesEntersByTheOrdersQrCode() {
-        BarrierControl gate = open("U1002", "2001", "TO1001");
+        BarrierControl gate = open("U1002", "2002", "T1004");
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent qr = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowQR.class.getName(), qr.getComponent().getClassName());
-        assertEquals("TO1001", qr.getStringExtra("orderNumber"));
+        assertEquals("T1004", qr.getStringExtra("orderNumber"));
         ShowQR screen = Robolectric.buildActivity(ShowQR.class, qr).setup().get();
-        assertEquals("TO10  01", ((TextView) screen.findViewById(R.id.tvCode)).getText().toString());
+        assertEquals("T100  4", ((TextView) screen.findViewById(R.id.tvCode)).getText().toString());
     }
 
     private static UUID uuid(String shortId) {
