@@ -51,22 +51,20 @@ class ComplaintApi {
         });
 
         // Upload service: an inCode first (plain text), then the file is uploaded under it.
-        s.route("/parking/sys/sysupload/getInCode", r -> {
-            JSONObject upload = new JSONObject(true);
-            upload.put("INCODE", Integer.parseInt(s.db.newId()));
-            s.db.all("uploads").add(upload);
-            return upload.getString("INCODE");
-        });
+        s.route("/parking/sys/sysupload/getInCode", r -> s.db.insert("uploads", "inCode", new JSONObject(true)).getString("inCode"));
         s.route("/parking/sys/sysupload/upload", r -> {
-            JSONObject upload = s.db.find("uploads", "INCODE", r.get("inCode"));
+            JSONObject upload = s.db.find("uploads", "inCode", r.get("inCode"));
             byte[] file = r.files.get("files");
             if (upload == null || file == null) {
                 return StubServer.roadFail("上传失败");
             }
-            upload.put("PATH", "complaint/" + upload.getString("INCODE") + ".jpg");
+            upload.put("PATH", upload.getString("inCode") + ".jpg");
             upload.put("SIZE", file.length);
+            JSONObject uploaded = new JSONObject(true);
+            uploaded.put("INCODE", upload.getIntValue("inCode"));
+            uploaded.put("PATH", upload.getString("PATH"));
             JSONArray data = new JSONArray();
-            data.add(upload);
+            data.add(uploaded);
             return StubServer.road(data);
         });
 
@@ -125,7 +123,7 @@ class ComplaintApi {
     private static List<JSONObject> withPictures(StubServer s, List<JSONObject> complaints) {
         for (int i = 0; i < complaints.size(); i++) {
             JSONObject complaint = (JSONObject) complaints.get(i).clone();
-            JSONObject upload = s.db.find("uploads", "INCODE", complaint.get("PICTURE"));
+            JSONObject upload = s.db.find("uploads", "inCode", complaint.get("PICTURE"));
             JSONObject picture = new JSONObject(true);
             picture.put("CODE", complaint.getString("PICTURE"));
             picture.put("PATH", upload == null || upload.get("PATH") == null ? "no-pic.png" : upload.getString("PATH"));

@@ -8,18 +8,12 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5): the banner, the road
- * API's side orders (list and detail) and the page of shared-space orders.
+ * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5): the road API's side
+ * orders (list and detail) and the page of shared-space orders. The banner is HubHomeApi's.
  */
 class ShellApi {
 
     static void register(StubServer s) {
-        s.route("/public/v1/advertisement/read/list", r -> {
-            if (r.user() == null) {
-                return StubServer.unauthorized();
-            }
-            return StubServer.ok(s.db.where("banners", b -> b.getString("advertisingPlaceId").equals(r.get("advertisingPlaceId"))));
-        });
         // Road API: the orders of the given plates ("A,B"), filtered by args, sorted and paged.
         s.route("/road/v1/sideOrder/list", r -> {
             List<String> plates = Arrays.asList(r.get("plate", "").split(","));

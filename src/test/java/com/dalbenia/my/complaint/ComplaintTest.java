@@ -66,7 +66,7 @@ public class ComplaintTest extends ServerTest {
         signIn();
         Hawk.put("userInfo", JSON.parseObject("{data:{id:'1',telephone:'13800000000'}}", UserInfoBean.class));
         ARouter.getInstance().build("/my/complaint/submit")
-                .withString("orderNum", "SO202612170001").withString("plate", "苏A12345").navigation();
+                .withString("orderNum", "R202612170001").withString("plate", "苏A12345").navigation();
         ComplaintSubmit submit = (ComplaintSubmit) next();
         runFor(300);
         submit.findViewById(R.id.tvSumit).performClick();
@@ -94,10 +94,10 @@ public class ComplaintTest extends ServerTest {
         submit.findViewById(R.id.tvSumit).performClick();
         await(submit::isFinishing);
 
-        JSONObject complaint = server.db.find("complaints", "ORDER_NUMBER", "SO202612170001");
+        JSONObject complaint = server.db.find("complaints", "ORDER_NUMBER", "R202612170001");
         assertEquals("泊位信息有误", complaint.getString("CODE_WORKORDER_TYPE_NAME"));
         assertEquals("泊位被占用", complaint.getString("CONTENT"));
         assertEquals("13800000000", complaint.getString("TEL"));
-        assertEquals(3, server.db.find("uploads", "INCODE", complaint.get("PICTURE")).getIntValue("SIZE"));
+        assertEquals(3, server.db.find("uploads", "inCode", complaint.get("PICTURE")).getIntValue("SIZE"));
     }
 }

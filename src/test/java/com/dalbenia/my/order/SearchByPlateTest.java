@@ -61,9 +61,9 @@ public class SearchByPlateTest extends ServerTest {
         last(search, "5").performClick();
         search.findViewById(R.id.tvSumit).performClick();
         RoadOrderPage page = Robolectric.buildActivity(RoadOrderPage.class, started()).setup().get();
-        awaitText(page, "停车地点: 汉中路南侧泊位");
+        awaitText(page, "停车地点: 湖南路路边停车场");
         List<String> texts = texts(page);
-        assertTrue(texts.containsAll(List.of("停车地点: 中山路东侧泊位", "自主离场", "去支付", "10.0元")));
+        assertTrue(texts.containsAll(List.of("停车地点: 中山路路边停车场", "自主离场", "去支付", "10.5元")));
         assertFalse(texts.contains("停车地点: 北京西路泊位"));
         assertEquals(2, Collections.frequency(texts, "车牌号码: 苏A12345"));
 
