@@ -140,12 +140,12 @@ public class MainFragment extends Fragment {
                         case "1":
                             helper.setText(R.id.tvType, "时租");
                             if (share_rent_item.getIntTime() != null) {
-                                tvIntime.setText("入场时间: " + TimeUtils.millis2String(Long.parseLong(share_rent_item.getBeginTime())));
+                                tvIntime.setText("入场时间: " + TimeUtils.millis2String(Long.parseLong(share_rent_item.getIntTime())));
                             } else {
                                 tvIntime.setText("入场时间: -- -- : -- --");
                             }
                             if (share_rent_item.getOutTime() != null) {
-                                tvOutTime.setText("出场时间: " + TimeUtils.millis2String(Long.parseLong(share_rent_item.getBeginTime())));
+                                tvOutTime.setText("出场时间: " + TimeUtils.millis2String(Long.parseLong(share_rent_item.getOutTime())));
                             } else {
                                 tvOutTime.setText("出场时间: -- -- : -- --");
                             }
