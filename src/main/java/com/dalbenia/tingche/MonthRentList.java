@@ -290,13 +290,11 @@ public class MonthRentList extends BaseActivity {
             // Above 1000 m the value is integer-divided into whole kilometres: 2750 m shows "2km",
             // while exactly 1000 stays "1000m".
             if (distance > 1000) {
-                distance = distance / 1000;
-                helper.setText(R.id.tv_distance, distance + "km");
+                helper.setText(R.id.tv_distance, distance / 1000 + "km");
             } else {
                 helper.setText(R.id.tv_distance, distance + "m");
             }
-            // Carries kilometres for rows over 1000 m and metres otherwise, with no unit passed
-            // along.
+            // Carries metres, which ParkInfoMonthRent formats itself.
             final int finalDistance = distance;
             // Set on every bind, replacing the listener left from the item this holder showed
             // before.

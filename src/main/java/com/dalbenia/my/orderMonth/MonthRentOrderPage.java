@@ -116,6 +116,7 @@ public class MonthRentOrderPage extends BaseActivity {
                             list.addAll(j.getData().getRecords());
                             pageindex++;
                             mAdapter.notifyDataSetChanged();
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });

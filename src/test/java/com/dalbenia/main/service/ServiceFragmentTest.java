@@ -1,0 +1,35 @@
+package com.dalbenia.main.service;
+
+import android.app.Application;
+import android.support.v7.app.AppCompatActivity;
+
+import com.dalbenia.tingche.MonthRentList;
+import com.zaldavan.R;
+import com.zaldavan.testing.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The 服务 tab, hosted as Main hosts it (a fragment of an activity).
+ */
+public class ServiceFragmentTest extends ServerTest {
+
+    @Test
+    public void tilesOpenTheirScreensAndTheOthersAreNotOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceFragment()).commitNow();
+
+        host.findViewById(R.id.linMonth).performClick();
+        assertEquals(MonthRentList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        host.findViewById(R.id.linXQRZ).performClick();
+        assertEquals("正在开发中", ShadowToast.getTextOfLatestToast());
+    }
+}

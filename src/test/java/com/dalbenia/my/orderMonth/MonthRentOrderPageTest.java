@@ -1,0 +1,49 @@
+package com.dalbenia.my.orderMonth;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalbenia.login.UserInfoBean;
+import com.orhanobut.hawk.Hawk;
+import com.zaldavan.R;
+import com.zaldavan.testing.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MonthRentOrderPageTest extends ServerTest {
+
+    @Test
+    public void listsTheOpenMonthlyOrdersPageAfterPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Hawk.put("userInfo", JSON.parseObject("{\"data\":{\"id\":\"1\"}}", UserInfoBean.class));
+        for (int i = 0; i < 30; i++) {
+            JSONObject order = JSON.parseObject(server.db.find("parkingSharingOrders", "id", "201").toJSONString());
+            order.put("id", String.valueOf(100 + i));
+            server.db.insert("parkingSharingOrders", "id", order);
+        }
+        ARouter.getInstance().build("/my/monthrent/order/page").navigation();
+        MonthRentOrderPage page = Robolectric.buildActivity(MonthRentOrderPage.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        awaitText(page, "车场名称: 秦淮人家公寓");
+        assertTrue(texts(page).containsAll(List.of("车牌号码: 苏A12345", "停车地点: 秦淮区白鹭巷21号", "车位编号: G-017",
+                "到期时间: 2027-01-03 00:00:00")));
+
+        RecyclerView rows = page.findViewById(R.id.rv);
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return page.list.size() == 32;
+        });
+        assertEquals("100", ((com.dalbenia.main.tingche.ParkingShareOrderListBean.DataBean.RecordsBean) page.list.get(31)).getId());
+    }
+}

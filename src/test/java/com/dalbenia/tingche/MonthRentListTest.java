@@ -1,0 +1,96 @@
+package com.dalbenia.tingche;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.dalbenia.common.ChooseLocation;
+import com.zaldavan.R;
+import com.zaldavan.testing.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MonthRentListTest extends ServerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static List<String> names(MonthRentList screen) {
+        List<String> names = new ArrayList<>();
+        for (MonthRentListBean.DataBean space : screen.list) {
+            names.add(space.getCommunityName());
+        }
+        return names;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listsSpacesNearTheFixByDistanceOrPriceAndLength() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.04);
+        fix.setLongitude(118.78);
+        Bundle place = new Bundle();
+        place.putString("description", "在新街口附近");
+        fix.setExtras(place);
+        shadowOf((LocationManager) app.getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        signIn();
+        ARouter.getInstance().build("/tingche/monthRentList").navigation();
+        MonthRentList screen = Robolectric.buildActivity(MonthRentList.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        awaitText(screen, "梧桐苑小区");
+        assertTrue(texts(screen).contains("在新街口附近"));
+        assertEquals(List.of("梧桐苑小区", "青溪花园", "紫金新村"), names(screen));
+
+        screen.findViewById(R.id.tv02).performClick();
+        await(() -> names(screen).get(0).equals("青溪花园"));
+        assertEquals(List.of("青溪花园", "梧桐苑小区", "紫金新村"), names(screen));
+
+        screen.findViewById(R.id.tv03).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ">6个月");
+        await(() -> names(screen).size() == 2);
+        assertEquals(List.of("梧桐苑小区", "紫金新村"), names(screen));
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.getChildAt(1).findViewById(R.id.content).performClick();
+        Intent space = shadowOf(app).getNextStartedActivity();
+        assertEquals("105", JSON.parseObject(space.getStringExtra("item")).getString("id"));
+        assertEquals(2495, space.getIntExtra("distance", 0), 5);
+
+        screen.findViewById(R.id.rlSearch).performClick();
+        ChooseLocation search = Robolectric.buildActivity(ChooseLocation.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("仙林学府");
+        awaitText(search, "栖霞区学府路18号");
+        ((RecyclerView) search.findViewById(R.id.rv)).getChildAt(0).performClick();
+        await(() -> names(screen).equals(List.of("仙林湖小区")));
+        assertTrue(texts(screen).contains("仙林学府小区"));
+    }
+}
