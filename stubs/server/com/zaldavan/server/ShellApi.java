@@ -25,22 +25,6 @@ class ShellApi {
             return order == null ? StubServer.roadFail("订单不存在") : StubServer.road(order);
         });
         // Shared-space orders of a renter (userId) or an owner (parkUserId), filtered by the given fields.
-        s.route("/public/v1/parkingSharingOrder/page", r -> {
-            List<JSONObject> records = s.db.where("parkingSharingOrders", o -> {
-                for (String field : new String[]{"userId", "parkUserId", "orderStatus", "orderRentType"}) {
-                    String value = r.get(field, null);
-                    if (value != null && !value.equals(o.getString(field))) {
-                        return false;
-                    }
-                }
-                return r.get("userId", null) != null || r.get("parkUserId", null) != null;
-            });
-            String orderBy = camel(r.get("orderBy", "id"));
-            records.sort(Comparator.comparing((JSONObject o) -> o.getString(orderBy), Comparator.nullsFirst(ShellApi::compare)).reversed());
-            JSONObject reply = StubServer.ok(Db.page(records, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
-            reply.put("timestamp", String.valueOf(System.currentTimeMillis()));
-            return reply;
-        });
     }
 
     /** Road API conditions: "FIELD=v1;v2,FIELD2=v3" (names in any case; empty matches all). */
