@@ -58,7 +58,7 @@ public class ComplaintTest extends ServerTest {
         ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.content).performClick();
         Activity info = next();
         awaitText(info, "总额:  6.00元");
-        assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路东侧泊位", "收费员态度差", "已核实，已对收费员批评教育")));
+        assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路路边停车场", "收费员态度差", "已核实，已对收费员批评教育")));
     }
 
     @Test
@@ -94,9 +94,9 @@ public class ComplaintTest extends ServerTest {
         submit.findViewById(R.id.tvSumit).performClick();
         await(submit::isFinishing);
 
-        JSONObject complaint = server.db.find("complaints", "ORDER_NUMBER", "R202612170001");
+        JSONObject complaint = server.db.find("complaints", "CONTENT", "泊位被占用");
         assertEquals("泊位信息有误", complaint.getString("CODE_WORKORDER_TYPE_NAME"));
-        assertEquals("泊位被占用", complaint.getString("CONTENT"));
+        assertEquals("R202612170001", complaint.getString("ORDER_NUMBER"));
         assertEquals("13800000000", complaint.getString("TEL"));
         assertEquals(3, server.db.find("uploads", "inCode", complaint.get("PICTURE")).getIntValue("SIZE"));
     }

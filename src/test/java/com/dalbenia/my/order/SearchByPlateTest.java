@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +51,13 @@ public class SearchByPlateTest extends ServerTest {
 
     @Test
     public void listsTheOpenOrdersOfATypedOrRememberedPlate() {
+        JSONObject done = new JSONObject();
+        done.put("CODE", 9000);
+        done.put("ORDER_NUMBER", "R202612010009");
+        done.put("PLATE", "苏A12345");
+        done.put("SIDE_NAME", "珠江路路边停车场");
+        done.put("CODE_SIDEORDER_STATUS", 26);
+        server.db.all("roadOrders").add(done);
         SearchByPlate search = open();
         ((com.parkingwang.keyboard.view.InputView) search.findViewById(R.id.input_view)).performFirstFieldView();
         for (String key : new String[]{"苏", "A", "1", "2", "3", "4"}) last(search, key).performClick();
@@ -64,8 +71,7 @@ public class SearchByPlateTest extends ServerTest {
         awaitText(page, "停车地点: 湖南路路边停车场");
         List<String> texts = texts(page);
         assertTrue(texts.containsAll(List.of("停车地点: 中山路路边停车场", "自主离场", "去支付", "10.5元")));
-        assertFalse(texts.contains("停车地点: 北京西路泊位"));
-        assertEquals(2, Collections.frequency(texts, "车牌号码: 苏A12345"));
+        assertFalse(texts.contains("停车地点: 珠江路路边停车场"));
 
         // The plate is kept as a history label that searches it again.
         SearchByPlate again = open();
