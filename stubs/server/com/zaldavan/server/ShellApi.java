@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5): the road API's side
- * orders (list and detail) and the page of shared-space orders. The banner is HubHomeApi's.
+ * orders (list and detail). The banner is HubHomeApi's, the page of shared-space orders TingcheApi's.
  */
 class ShellApi {
 
@@ -24,7 +24,6 @@ class ShellApi {
             JSONObject order = s.db.find("roadOrders", "ORDER_NUMBER", r.get("orderNumber"));
             return order == null ? StubServer.roadFail("订单不存在") : StubServer.road(order);
         });
-        // Shared-space orders of a renter (userId) or an owner (parkUserId), filtered by the given fields.
     }
 
     /** Road API conditions: "FIELD=v1;v2,FIELD2=v3" (names in any case; empty matches all). */
@@ -63,14 +62,5 @@ class ShellApi {
         } catch (NumberFormatException e) {
             return a.compareTo(b);
         }
-    }
-
-    /** created_time → createdTime. */
-    private static String camel(String column) {
-        StringBuilder name = new StringBuilder();
-        for (String part : column.split("_")) {
-            name.append(name.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
-        }
-        return name.toString();
     }
 }
