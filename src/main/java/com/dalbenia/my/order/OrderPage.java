@@ -490,15 +490,15 @@ public class OrderPage extends BaseActivity {
                     switch (shareItem.getOrderRentType()) {
                         case "1"://计时
                             helper.setText(R.id.tvType, "时租");
-                            // getBeginTime must hold epoch milliseconds as a decimal string;
+                            // Both times must hold epoch milliseconds as a decimal string;
                             // Long.parseLong throws NumberFormatException on anything else,
                             // including null.
                             if (shareItem.getIntTime() != null)
-                                tvIntime.setText("入场时间: " + TimeUtils.millis2String(Long.parseLong(shareItem.getBeginTime())));
+                                tvIntime.setText("入场时间: " + TimeUtils.millis2String(Long.parseLong(shareItem.getIntTime())));
                             else
                                 tvIntime.setText("入场时间: -- -- : -- --");
                             if (shareItem.getOutTime() != null)
-                                tvOutTime.setText("出场时间: " + TimeUtils.millis2String(Long.parseLong(shareItem.getBeginTime())));
+                                tvOutTime.setText("出场时间: " + TimeUtils.millis2String(Long.parseLong(shareItem.getOutTime())));
                             else
                                 tvOutTime.setText("出场时间: -- -- : -- --");
                             break;

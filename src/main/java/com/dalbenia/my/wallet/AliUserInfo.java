@@ -42,7 +42,7 @@ public class AliUserInfo extends BaseActivity {
         ARouter.getInstance().inject(this);
         initTopbar("提现账户");
         // An existing account is updated, otherwise a new one is added
-        if (aliBean != null) {
+        if (aliBean != null && aliBean.getData() != null) {
             etName.setText(aliBean.getData().getName());
             etNum.setText(aliBean.getData().getNumber());
             id = aliBean.getData().getId();

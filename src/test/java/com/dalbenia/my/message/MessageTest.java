@@ -1,0 +1,34 @@
+package com.dalbenia.my.message;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalbenia.my.MyServerTest;
+import com.dalbenia.my.order.ShareOrderInfo;
+import com.zaldavan.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class MessageTest extends MyServerTest {
+
+    @Test
+    public void messagesNewestFirstOpenTheirOrder() {
+        signInWithProfile();
+        ARouter.getInstance().build("/my/message").navigation();
+        Message message = (Message) started();
+        await(() -> message.list.size() == 3);
+        assertEquals("支付提醒", message.list.get(0).getMessage().getTypeName());
+        awaitText(message, "您的月租订单(鼓楼花园 A-012)尚未支付");
+
+        RecyclerView rv = message.findViewById(R.id.rv);
+        rv.getChildAt(1).findViewById(R.id.content).performClick();
+        assertNull(started());
+        rv.getChildAt(0).findViewById(R.id.content).performClick();
+        ShareOrderInfo order = (ShareOrderInfo) started();
+        assertEquals("401", order.getIntent().getStringExtra("share_order_id"));
+        assertEquals("0", order.getIntent().getStringExtra("isSell"));
+    }
+}
