@@ -36,12 +36,12 @@ public class OrderPageTest extends MyServerTest {
     public void roadsideOrdersOfMyPlatesByStatusOpenTheirDetail() {
         signInWithProfile();
         OrderPage page = open(null);
-        await(() -> page.list.size() == 4);
+        await(() -> page.list.size() == 6);
         List<String> texts = texts(page);
         assertTrue(texts.contains("停车地点: 汉中路泊位"));
         assertFalse(String.join("\n", texts).contains("苏B67890"));
 
-        showRowsOf(page, R.id.tvTodo, 2);
+        showRowsOf(page, R.id.tvTodo, 4);
         assertTrue(texts(page).containsAll(Arrays.asList("去支付", "自主离场")));
         showRowsOf(page, R.id.tvDone, 2);
         assertFalse(texts(page).contains("去支付"));
@@ -64,7 +64,7 @@ public class OrderPageTest extends MyServerTest {
 
         showRowsOf(page, R.id.tvOrder_zhuzu, 0);
         showRowsOf(page, R.id.tvAll, 1);
-        assertTrue(texts(page).containsAll(Arrays.asList("收入金额", "已入场", "车牌号码: 苏C24680")));
+        assertTrue(texts(page).containsAll(Arrays.asList("收入金额", "已入场", "车牌号码: 苏A66666")));
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
         ShareOrderInfo detail = (ShareOrderInfo) started();
         assertEquals("403", detail.share_order_id);
@@ -85,6 +85,6 @@ public class OrderPageTest extends MyServerTest {
         OrderPage page = open("0");
         await(() -> page.list.size() == 15);
         ((RecyclerView) page.findViewById(R.id.rv)).scrollToPosition(14);
-        await(() -> page.list.size() == 19);
+        await(() -> page.list.size() == 21);
     }
 }

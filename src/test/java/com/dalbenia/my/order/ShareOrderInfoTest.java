@@ -38,7 +38,7 @@ public class ShareOrderInfoTest extends MyServerTest {
         signInWithProfile();
         ShareOrderInfo info = open("403", "1");
         awaitText(info, "收入金额");
-        assertTrue(texts(info).containsAll(Arrays.asList("已入场", "地下车库", "8.00元")));
+        assertTrue(texts(info).containsAll(Arrays.asList("已入场", "1号地下车库", "8.00元")));
         assertFalse(texts(info).contains("去支付"));
         assertEquals(View.GONE, info.findViewById(R.id.tvSumit).getVisibility());
     }
