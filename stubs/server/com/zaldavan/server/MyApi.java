@@ -6,42 +6,19 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 我的 tab: orders, payment, messages (issue 9).
- * Roadside orders (collection roadOrders, road API, UPPER_CASE fields) and shared-space orders
- * (parkingSharingOrders, 停车 API) are also read by the 缴费/停车/服务 tabs through these paths.
+ * Endpoints of the server stand-in for the 我的 tab: orders, payment, messages (issue 9). The order
+ * lists (road API side orders, the page of shared-space orders) are ShellApi's; roadside orders
+ * are the records of roadOrders (UPPER_CASE fields), shared-space orders those of
+ * parkingSharingOrders.
  */
 class MyApi {
 
     static void register(StubServer s) {
-        // Road API order list: plate "A,B" (any of them), args "KEY=v1;v2,KEY2=v" (field is one of
-        // the values), sorted by the numeric field `sort` in `order`, paged by page/rows.
-        s.route("/road/v1/sideOrder/list", r -> {
-            List<String> plates = Arrays.asList(r.get("plate", "").split(","));
-            List<JSONObject> rows = s.db.where("roadOrders", o -> plates.contains(o.getString("PLATE"))
-                    && matchesArgs(o, r.get("args", "")));
-            String sort = r.get("sort", "CODE").toUpperCase();
-            rows.sort(Comparator.comparing(o -> new BigDecimal(o.getString(sort))));
-            if ("desc".equalsIgnoreCase(r.get("order", "asc"))) {
-                Collections.reverse(rows);
-            }
-            int rowsPerPage = r.getInt("rows", 10);
-            JSONObject page = Db.page(rows, r.getInt("page", 1), rowsPerPage);
-            JSONObject data = new JSONObject(true);
-            data.put("total", rows.size());
-            data.put("rows", page.get("records"));
-            return StubServer.road(data);
-        });
-        s.route("/road/v1/sideOrder/detail", r -> {
-            JSONObject order = s.db.find("roadOrders", "ORDER_NUMBER", r.get("orderNumber"));
-            return order == null ? StubServer.roadFail("订单不存在") : StubServer.road(order);
-        });
         s.route("/road/v1/comment/tips", r -> StubServer.road(s.db.all("roadTips")));
         s.route("/road/v1/comment/list", r ->
                 StubServer.road(s.db.where("roadComments", c -> c.getString("ORDER_NUMBER").equals(r.get("orderNumber")))));
@@ -72,30 +49,6 @@ class MyApi {
             return StubServer.road(null);
         });
 
-        // Shared-space orders of a renter (userId) or of the space's owner (parkUserId); orderStatus
-        // "12" asks for the closed ones (11 done, 3 cancelled), any other value for that status.
-        s.route("/public/v1/parkingSharingOrder/page", r -> {
-            String userId = r.get("userId", null);
-            String parkUserId = r.get("parkUserId", null);
-            String status = r.get("orderStatus", "");
-            String rentType = r.get("orderRentType", "");
-            List<JSONObject> found = s.db.where("parkingSharingOrders", o ->
-                    (userId == null || userId.equals(o.getString("userId")))
-                            && (parkUserId == null || parkUserId.equals(o.getString("parkUserId")))
-                            && (status.isEmpty() || (status.equals("12")
-                            ? "11".equals(o.getString("orderStatus")) || "3".equals(o.getString("orderStatus"))
-                            : status.equals(o.getString("orderStatus"))))
-                            && (rentType.isEmpty() || rentType.equals(o.getString("orderRentType"))));
-            String orderBy = camel(r.get("orderBy", "id"));
-            found.sort(Comparator.comparing((JSONObject o) -> new BigDecimal(o.getString(orderBy))).reversed());
-            List<JSONObject> shown = new ArrayList<>();
-            for (JSONObject o : found) {
-                shown.add(withSharing(s, o));
-            }
-            JSONObject reply = StubServer.ok(Db.page(shown, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
-            reply.put("timestamp", String.valueOf(System.currentTimeMillis()));
-            return reply;
-        });
         s.route("/public/v1/parkingSharingOrder/detail", r -> {
             JSONObject order = s.db.find("parkingSharingOrders", "id", r.get("id"));
             return order == null ? StubServer.fail("404", "订单不存在") : StubServer.ok(withSharing(s, order));
@@ -162,38 +115,19 @@ class MyApi {
         });
     }
 
-    /** The order with parkingSharingInfo: JSON text {"parkingSharing": the shared space}. */
+    /**
+     * The order with parkingSharingInfo, JSON text {"parkingSharing": the shared space}: as the order
+     * keeps it, else from the order's space.
+     */
     private static JSONObject withSharing(StubServer s, JSONObject order) {
         JSONObject shown = new JSONObject(true);
         shown.putAll(order);
-        JSONObject info = new JSONObject(true);
-        info.put("parkingSharing", s.db.find("parkingSharings", "id", order.getString("parkingSharingId")));
-        shown.put("parkingSharingInfo", JSON.toJSONString(info));
+        if (order.getString("parkingSharingInfo") == null) {
+            JSONObject info = new JSONObject(true);
+            info.put("parkingSharing", s.db.find("parkingSharings", "id", order.getString("parkingSharingId")));
+            shown.put("parkingSharingInfo", JSON.toJSONString(info));
+        }
         return shown;
-    }
-
-    private static boolean matchesArgs(JSONObject order, String args) {
-        for (String arg : args.split(",")) {
-            int eq = arg.indexOf('=');
-            if (eq < 0) {
-                continue;
-            }
-            List<String> values = new ArrayList<>(Arrays.asList(arg.substring(eq + 1).split(";")));
-            values.removeIf(String::isEmpty);
-            if (!values.isEmpty() && !values.contains(order.getString(arg.substring(0, eq).trim().toUpperCase()))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** created_time → createdTime. */
-    private static String camel(String name) {
-        StringBuilder out = new StringBuilder();
-        for (String part : name.split("_")) {
-            out.append(out.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
-        }
-        return out.toString();
     }
 
     static BigDecimal amount(String value) {

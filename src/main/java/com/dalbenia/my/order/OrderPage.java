@@ -224,11 +224,11 @@ public class OrderPage extends BaseActivity {
             case all:
                 break;
             case doing:
-                // Share filter: "10" for doing, "12" for finish, an empty string for all.
+                // Share filter: "10" for doing, "11" (已完成) for finish, an empty string for all.
                 status = "10";
                 break;
             case finish:
-                status = "12";
+                status = "11";
                 break;
         }
         Map<String, String> params = new HashMap<>();
@@ -276,7 +276,7 @@ public class OrderPage extends BaseActivity {
                 status = "10";
                 break;
             case finish:
-                status = "12";
+                status = "11";
                 break;
         }
         Map<String, String> params = new HashMap<>();
