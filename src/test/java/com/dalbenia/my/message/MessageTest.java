@@ -21,14 +21,14 @@ public class MessageTest extends MyServerTest {
         Message message = (Message) started();
         await(() -> message.list.size() == 3);
         assertEquals("支付提醒", message.list.get(0).getMessage().getTypeName());
-        awaitText(message, "您的月租订单(鼓楼花园 A-012)尚未支付");
+        awaitText(message, "您的月租订单(秦淮人家公寓)尚未支付");
 
         RecyclerView rv = message.findViewById(R.id.rv);
         rv.getChildAt(1).findViewById(R.id.content).performClick();
         assertNull(started());
         rv.getChildAt(0).findViewById(R.id.content).performClick();
         ShareOrderInfo order = (ShareOrderInfo) started();
-        assertEquals("401", order.getIntent().getStringExtra("share_order_id"));
+        assertEquals("202", order.getIntent().getStringExtra("share_order_id"));
         assertEquals("0", order.getIntent().getStringExtra("isSell"));
     }
 }

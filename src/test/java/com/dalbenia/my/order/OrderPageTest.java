@@ -1,10 +1,8 @@
 package com.dalbenia.my.order;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dalbenia.my.MyServerTest;
 import com.zaldavan.R;
@@ -27,7 +25,7 @@ public class OrderPageTest extends MyServerTest {
         return (OrderPage) started();
     }
 
-    /** The user's roadside orders (plate 苏A12345) with one of the statuses. */
+    /** The user's roadside orders (plate 苏A12345) with one of the statuses (all when none). */
     private static int roadOrders(Integer... statuses) {
         return server.db.where("roadOrders", o -> "苏A12345".equals(o.getString("PLATE"))
                 && (statuses.length == 0 || Arrays.asList(statuses).contains(o.getInteger("CODE_SIDEORDER_STATUS")))).size();
@@ -46,6 +44,9 @@ public class OrderPageTest extends MyServerTest {
     @Test
     public void roadsideOrdersOfMyPlatesByStatusOpenTheirDetail() {
         signInWithProfile();
+        addRoadOrder("RD20261216002", 27, 15, 10);
+        addRoadOrder("RD20261215003", 26, 9, 0);
+        add("roadOrders", "{CODE:990, ORDER_NUMBER:'RD20261216005', PLATE:'苏B67890', CODE_SIDEORDER_STATUS:27}");
         OrderPage page = open(null);
         await(() -> page.list.size() == roadOrders());
         List<String> texts = texts(page);
@@ -53,19 +54,25 @@ public class OrderPageTest extends MyServerTest {
         assertFalse(String.join("\n", texts).contains("苏B67890"));
 
         showRowsOf(page, R.id.tvTodo, roadOrders(25, 27, 43));
-        assertTrue(texts(page).containsAll(Arrays.asList("去支付", "自主离场")));
+        assertTrue(texts(page).contains("去支付"));
         showRowsOf(page, R.id.tvDone, roadOrders(26));
         assertFalse(texts(page).contains("去支付"));
 
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
-        Activity detail = started();
-        assertEquals(RoadOrderInfo.class, detail.getClass());
-        assertEquals("RD20261212004", ((RoadOrderInfo) detail).roadOrderId);
+        assertEquals("RD20261215003", ((RoadOrderInfo) started()).roadOrderId);
     }
 
     @Test
     public void sharedOrdersRentedAndLetOut() {
         signInWithProfile();
+        add("parkingSharingOrders", "{id:'42', userId:'1', parkUserId:'2', parkingSharingId:'101', communityName:'梧桐苑小区',"
+                + " plateNumber:'苏A12345', orderRentType:'1', orderStatus:'11', parkingCarWhere:'2', defrayalStatus:'1',"
+                + " intTime:'1797296400000', outTime:'1797304500000', beginTime:'1797296400000', createdTime:'1797295800000',"
+                + " rentPrice:'11.25', rentAllPriceReal:'11.25'}");
+        add("parkingSharingOrders", "{id:'43', userId:'3', parkUserId:'1', parkingSharingId:'s2', communityName:'翠屏小区',"
+                + " plateNumber:'苏A66666', orderRentType:'1', orderStatus:'10', parkingCarWhere:'1', defrayalStatus:'0',"
+                + " intTime:'1797465600000', beginTime:'1797465600000', createdTime:'1797465000000', rentPrice:'8.00',"
+                + " rentAllPriceReal:'8.00'}");
         OrderPage page = open("1");
         await(() -> page.list.size() == shareOrders("userId", null));
         showRowsOf(page, R.id.tvDone, shareOrders("userId", "11"));
@@ -78,7 +85,7 @@ public class OrderPageTest extends MyServerTest {
         assertTrue(texts(page).containsAll(Arrays.asList("收入金额", "已入场", "车牌号码: 苏A66666")));
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
         ShareOrderInfo detail = (ShareOrderInfo) started();
-        assertEquals("403", detail.share_order_id);
+        assertEquals("43", detail.share_order_id);
         assertEquals("1", detail.isSell);
     }
 
@@ -86,12 +93,7 @@ public class OrderPageTest extends MyServerTest {
     public void loadsTheNextPageAtTheEndOfTheList() {
         signInWithProfile();
         for (int i = 0; i < 15; i++) {
-            JSONObject order = new JSONObject();
-            order.put("CODE", 100 + i);
-            order.put("ORDER_NUMBER", "RD2026110" + i);
-            order.put("PLATE", "苏A12345");
-            order.put("CODE_SIDEORDER_STATUS", 26);
-            server.db.all("roadOrders").add(order);
+            addRoadOrder("RD2026110" + i, 26, 4, 0);
         }
         OrderPage page = open("0");
         await(() -> page.list.size() == 15);

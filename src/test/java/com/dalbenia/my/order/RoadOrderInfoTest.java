@@ -32,6 +32,7 @@ public class RoadOrderInfoTest extends MyServerTest {
     @Test
     public void unpaidOrderIsPaidFromTheBalance() {
         signInWithProfile();
+        addRoadOrder("RD20261216002", 27, 15, 10);
         RoadOrderInfo info = open("RD20261216002");
         assertEquals("去补缴", ((TextView) info.findViewById(R.id.tvAction)).getText().toString());
         info.findViewById(R.id.tvAction).performClick();
@@ -52,6 +53,7 @@ public class RoadOrderInfoTest extends MyServerTest {
     @Test
     public void finishedOrderTakesStarsTagsAndText() {
         signInWithProfile();
+        addRoadOrder("RD20261215003", 26, 9, 0);
         RoadOrderInfo info = open("RD20261215003");
         info.findViewById(R.id.tvAction).performClick();
         ((ViewGroup) info.findViewById(R.id.ratingbar)).getChildAt(4).performClick();
@@ -71,6 +73,9 @@ public class RoadOrderInfoTest extends MyServerTest {
     @Test
     public void existingCommentIsShownReadOnly() {
         signInWithProfile();
+        addRoadOrder("RD20261212004", 26, 4, 0);
+        add("roadComments", "{CODE:951, ORDER_NUMBER:'RD20261212004', USER_CODE:'1', STAR:4, CONTENT:'位置好找，收费清楚',"
+                + " TAG:[{TAG_CODE:41, TAG:'收费清楚'}]}");
         RoadOrderInfo info = open("RD20261212004");
         EditText text = info.findViewById(R.id.etComment);
         await(() -> text.getText().toString().equals("位置好找，收费清楚"));

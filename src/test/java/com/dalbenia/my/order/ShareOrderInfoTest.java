@@ -25,9 +25,10 @@ public class ShareOrderInfoTest extends MyServerTest {
     @Test
     public void unpaidMonthlyOrderGoesToPayment() {
         signInWithProfile();
-        ShareOrderInfo info = open("401", "0");
-        awaitText(info, "鼓楼花园");
-        assertTrue(texts(info).containsAll(Arrays.asList("去支付", "A-012", "08:00~18:00", "一二三四五", "1个月", "300.00元")));
+        add("parkingSharingOrders", UNPAID_MONTHLY_ORDER);
+        ShareOrderInfo info = open("41", "0");
+        awaitText(info, "梧桐苑小区");
+        assertTrue(texts(info).containsAll(Arrays.asList("去支付", "地上", "A-012", "全天可租", "一二三四五六日", "1个月", "300.00元")));
         info.findViewById(R.id.tvSumit).performClick();
         PayMain pay = (PayMain) started();
         awaitText(pay, "订单总额: 300.00元");
@@ -36,7 +37,11 @@ public class ShareOrderInfoTest extends MyServerTest {
     @Test
     public void theOwnerSeesIncomeAndNoPayButton() {
         signInWithProfile();
-        ShareOrderInfo info = open("403", "1");
+        add("parkingSharingOrders", "{id:'43', userId:'3', parkUserId:'1', parkingSharingId:'s2', communityName:'翠屏小区',"
+                + " plateNumber:'苏A66666', orderRentType:'1', orderStatus:'10', parkingCarWhere:'1', defrayalStatus:'0',"
+                + " intTime:'1797465600000', beginTime:'1797465600000', rentOrderPriceReal:'8.00', rentAfterPriceReal:'0.00',"
+                + " rentAllPriceReal:'8.00'}");
+        ShareOrderInfo info = open("43", "1");
         awaitText(info, "收入金额");
         assertTrue(texts(info).containsAll(Arrays.asList("已入场", "1号地下车库", "8.00元")));
         assertFalse(texts(info).contains("去支付"));

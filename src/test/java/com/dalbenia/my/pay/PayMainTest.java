@@ -16,9 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PayMainTest extends MyServerTest {
 
-    /** Payment of the unpaid monthly order 401 (300.00), opened as ShareOrderInfo opens it. */
+    /** Payment of an unpaid monthly order (300.00), opened as ShareOrderInfo opens it. */
     private PayMain open() {
-        ARouter.getInstance().build("/my/pay/main").withString("shareOrderId", "401").navigation();
+        add("parkingSharingOrders", UNPAID_MONTHLY_ORDER);
+        ARouter.getInstance().build("/my/pay/main").withString("shareOrderId", "41").navigation();
         PayMain pay = (PayMain) started();
         awaitText(pay, "订单总额: 300.00元");
         awaitText(pay, "余额支付: (520.0元)");
@@ -26,7 +27,7 @@ public class PayMainTest extends MyServerTest {
     }
 
     private String defrayal() {
-        return server.db.find("parkingSharingOrders", "id", "401").getString("defrayalStatus");
+        return server.db.find("parkingSharingOrders", "id", "41").getString("defrayalStatus");
     }
 
     private String balance() {
