@@ -50,9 +50,10 @@ public class Add03Test extends ServerTest {
         tap(add03, R.id.tvSumit);
         assertEquals("时租封顶价格不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add03.findViewById(R.id.etMoeny_hour_max)).setText("20");
+        int before = server.db.all("parkingSharings").size();
         tap(add03, R.id.tvSumit);
-        await(() -> server.db.all("parkingSharings").size() == 4);
-        JSONObject space = server.db.all("parkingSharings").getJSONObject(3);
+        await(() -> server.db.all("parkingSharings").size() == before + 1);
+        JSONObject space = server.db.all("parkingSharings").getJSONObject(before);
         assertEquals("1|4|20|0|", String.join("|", space.getString("timeRent"), space.getString("timeMoney"),
                 space.getString("timeTop"), space.getString("monthlyRent"), space.getString("monthlyMoney")));
     }
