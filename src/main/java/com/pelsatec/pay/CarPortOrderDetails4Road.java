@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class CarPortOrderDetails4Road extends BaseAct {
 
 	/**
-	 * Static, so a value outlives this screen and the next instance starts with it unless it is
-	 * reset. sidePay sends chitCode and PayPwd exactly as they stand.
+	 * Static, so a value outlives this screen; onCreate resets chitCode and PayPwd for the new
+	 * order. sidePay sends chitCode and PayPwd exactly as they stand.
 	 */
 	public static String chitCode = "0";
     public static String PayPwd = "";
@@ -103,6 +103,7 @@ public class CarPortOrderDetails4Road extends BaseAct {
 		// The starting intent must carry a "code" extra; with no extras at all, getExtras()
 		// returns null here.
 		code  = (String) getIntent().getExtras().get("code");
+		chitCode = "0"; PayPwd = "";
 		// Registered before any payment event can be posted; unregistered in onDestroy.
 		EventBus.getDefault().register(this);
 		initView();
