@@ -112,6 +112,8 @@ public class BarrierControlTest extends ServerTest {
         assertEquals("T1004", qr.getStringExtra("orderNumber"));
         ShowQR screen = Robolectric.buildActivity(ShowQR.class, qr).setup().get();
         assertEquals("T100  4", ((TextView) screen.findViewById(R.id.tvCode)).getText().toString());
+        screen.findViewById(R.id.linBack).performClick(); // brightness restored
+        assertTrue(screen.isFinishing());
     }
 
     private static UUID uuid(String shortId) {
