@@ -20,6 +20,7 @@ public class Req {
 
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** Files by part name; a name sent again is kept as name#n. */
     public final Map<String, byte[]> files = new HashMap<>();
     private final StubServer server;
 
@@ -90,7 +91,7 @@ public class Req {
                 continue;
             }
             if (headers.contains("filename=\"")) {
-                files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                files.put(files.containsKey(name) ? name + "#" + files.size() : name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -213,7 +213,7 @@ public class ParkInfoFragment extends Fragment {
 
 								@Override
 								public void onClick(View v) {
-									imageBrower(5, list);
+									imageBrower(0, list);
 								}});
 						}else{
 							rlPic.setVisibility(View.GONE);

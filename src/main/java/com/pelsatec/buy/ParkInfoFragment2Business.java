@@ -224,7 +224,7 @@ public class ParkInfoFragment2Business extends Fragment {
                         rlPic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                imageBrower(5,list);
+                                imageBrower(0,list);
                             }
                         });
                     }else{

@@ -34,6 +34,7 @@ import com.zaldavan.core.PathConfig;
 import com.zaldavan.core.ToastUtils;
 import com.zaldavan.utils.MyTextUtils;
 import com.orhanobut.logger.Logger;
+import com.pelsatec.ui.ChoosePlate;
 import com.pelsatec.widget.MapLocation;
 import com.pelsatec.widget.location.PickLocation;
 import com.pelsatec.widget.photo.PhotoGridAdapter;

@@ -151,6 +151,7 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 		rlShizu = (RelativeLayout) findViewById(R.id.rlShizu);
 		rlYuezu = (RelativeLayout) findViewById(R.id.rlYuezu);
 		line = (ImageView) findViewById(R.id.line);
+		ALLOW_HOUR = ALLOW_MONTH = "1"; // both switches start on, whatever an earlier publish left
 		mSwitchButton = (SwitchButton) findViewById(R.id.sb_isAllDay);
 		mSwitchButton.setChecked(false);
 		mSwitchButton

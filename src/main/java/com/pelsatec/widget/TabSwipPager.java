@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * A row of tab titles over a swipeable pager of fragments, built inside the given container.
- * A tap on a title shows its page; a swipe marks its title.
+ * A tap on a title shows its page; a swipe marks its title. All pages stay created.
  */
 public class TabSwipPager {
 	private FragmentActivity context;
@@ -61,6 +61,7 @@ public class TabSwipPager {
 
 		viewPager = new ViewPager(context);
 		viewPager.setId(View.generateViewId());
+		viewPager.setOffscreenPageLimit(fragments.size() - 1); // every page keeps its view
 		viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
 			@Override
 			public Fragment getItem(int position) {
