@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Endpoints of the server stand-in for the hub: publish a parking space (issue 16). Communities
  * are businessParks records (integer CODE); a published space is a releaseParks record waiting
- * for review (PARK_IS_PASS 1831); uploaded photos are uploads records under one inCode.
+ * for review (PARK_IS_PASS 1831). Its photos go to base/bupload/upload (served by HubMerchantApi).
  */
 class HubPublishApi {
 
@@ -41,18 +41,6 @@ class HubPublishApi {
         });
         s.route("/base/bbusinesspark/queryByName", r -> new JSONArray(new ArrayList<>(s.db.where("businessParks",
                 p -> p.getString("CAR_PARK_NAME").contains(r.get("name", ""))))));
-        s.route("/base/bupload/upload", r -> {
-            if (r.user() == null) {
-                return StubServer.hub(false, "请先登录");
-            }
-            String inCode = "IMG" + s.db.newId();
-            JSONArray saved = new JSONArray();
-            for (String name : r.files.keySet()) {
-                saved.add(s.db.insert("uploads", "PATH", new JSONObject(true).fluentPut("inCode", inCode)
-                        .fluentPut("PATH", inCode + "-" + (saved.size() + 1) + ".png")));
-            }
-            return saved;
-        });
         s.route("/base/breleasepark/add", r -> {
             JSONObject user = r.user();
             if (user == null) {
@@ -67,7 +55,7 @@ class HubPublishApi {
                 return StubServer.hub(false, "时租和月租至少允许一个");
             }
             JSONObject space = new JSONObject(true);
-            space.put("CODE", "RP" + s.db.newId());
+            space.put("CODE", HubRentApi.newCode(s, "releaseParks", "RP"));
             space.put("OWNER_ID", user.getString("id"));
             space.put("PARK_OWNER_CODE", user.getString("CODE"));
             space.put("PARK_IS_PASS", "1831");

@@ -17,7 +17,7 @@ import java.util.Locale;
  * Data: releaseParks (private spaces, reviewed ones are PARK_IS_PASS 1828), businessParks
  * (communities and business lots; a lot is one with prices), tradOrders (rental orders: 1842
  * 待支付, 1843 待结算 once paid, 1930 超停补缴), tradCounts (hub balance MONEY per userId),
- * uploads (inCode, PATH), parkComments, distributionMaps, sideParks.
+ * uploads (inCode, PATH), comments (PARK_CODE: a space's comments), distributionMaps, sideParks.
  */
 class HubRentApi {
 
@@ -35,8 +35,19 @@ class HubRentApi {
                 .fluentPut("data", s.db.find("sideParks", "CODE", r.get("code"))));
         s.route("/base/buploadin/queryList", r -> new JSONArray(new ArrayList<>(
                 s.db.where("uploads", u -> u.getString("inCode").equals(r.get("inCode"))))));
-        s.route("/base/bcomment/queryParkList", r -> new JSONArray(new ArrayList<>(
-                s.db.where("parkComments", c -> c.getString("PARK_CODE").equals(r.get("parkCode"))))));
+        s.route("/base/bcomment/queryParkList", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject c : s.db.where("comments", c -> r.get("parkCode").equals(c.getString("PARK_CODE")))) {
+                JSONObject row = (JSONObject) c.clone();
+                JSONObject author = s.db.find("users", "id", c.getString("CREATED_BY"));
+                if (author != null) {
+                    String phone = author.getString("LOGIN_NAME");
+                    row.put("LOGIN_NAME", phone.substring(0, 3) + "****" + phone.substring(7));
+                }
+                list.add(row);
+            }
+            return list;
+        });
         s.route("/Community-Web-Server/public/v1/parkingDistributionMap/read/list", r -> StubServer.ok(Db.page(
                 s.db.where("distributionMaps", m -> m.getString("parkingLotId").equals(r.get("parkingLotId"))
                         && m.getString("parkingLotType").equals(r.get("parkingLotType"))), 1, 100)));
@@ -132,6 +143,15 @@ class HubRentApi {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** A CODE the collection does not hold yet (the seed's codes share the number range). */
+    static String newCode(StubServer s, String collection, String prefix) {
+        String code;
+        do {
+            code = prefix + s.db.newId();
+        } while (s.db.find(collection, "CODE", code) != null);
+        return code;
+    }
+
     /** The user's hub balance record, made with 0.00 when missing. */
     static JSONObject account(StubServer s, JSONObject user) {
         JSONObject account = s.db.find("tradCounts", "userId", user.getString("id"));
@@ -168,7 +188,8 @@ class HubRentApi {
         BigDecimal price = new BigDecimal(space.getString(hourly ? "PRICE_HOUR" : "PRICE_MONTH"));
         String money = price.multiply(BigDecimal.valueOf(count)).setScale(2).toPlainString();
         JSONObject order = new JSONObject(true);
-        order.put("CODE", "TO" + s.db.newId());
+        order.put("CODE", newCode(s, "tradOrders", "TO"));
+        order.put("CREATED_BY", user.getString("id"));
         order.put("USER_ID", user.getString("id"));
         order.put("OWNER_ID", space.getString("OWNER_ID"));
         order.put("RELEASE_PARK_CODE", space.getString("CODE"));
@@ -176,6 +197,7 @@ class HubRentApi {
         order.put("PARK_ADDRESS", space.getString("0".equals(flag) ? "PARK_ADDRESS" : "CAR_PARK_NAME"));
         order.put("PARK_NUMBER", space.getString("PARK_NUMBER"));
         order.put("PLATE", plate);
+        order.put("PLATE_NUMBER", plate);
         order.put("CODE_RENT_TYPE", hourly ? "1848" : "1849");
         order.put("CODE_RENT_TYPE_NAME", hourly ? "时租" : "月租");
         order.put("RENT_NUMBER", String.valueOf(count));

@@ -36,7 +36,7 @@ public class CommentAdapter extends CustomAdapter {
 		}
 		HashMap<String, String> row = data.get(position);
 		((TextView) rowView.findViewById(R.id.tvName)).setText(row.get("LOGIN_NAME"));
-		((TextView) rowView.findViewById(R.id.tvTime)).setText(row.get("CREATE_TIME"));
+		((TextView) rowView.findViewById(R.id.tvTime)).setText(row.get("CREATED_DATE"));
 		((TextView) rowView.findViewById(R.id.tvContent)).setText(row.get("CONTENT"));
 		if (!MyTextUtils.isEmpty(row.get("STAR"))) {
 			((RatingBar) rowView.findViewById(R.id.mSmallRatingBar)).setRating(Float.parseFloat(row.get("STAR")));

@@ -39,7 +39,7 @@ public class ParkDetailMainTest extends ServerTest {
 
     @Test
     public void showsInfoDistributionMapAndCommentsWithPhotosAndNavigation() {
-        ParkDetailMain screen = open("releaseParks", "RP101", 0);
+        ParkDetailMain screen = open("releaseParks", "RP1001", 0);
         awaitText(screen, "业主很好说话");
         List<String> texts = texts(screen);
         assertTrue(texts.containsAll(Arrays.asList("梧桐苑小区", "(私家车位)", "B2-018 苏A88888", "08:00-18:00",

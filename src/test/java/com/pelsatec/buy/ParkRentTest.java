@@ -24,7 +24,7 @@ public class ParkRentTest extends ServerTest {
     @Before
     public void pickSpace() {
         signIn();
-        ParkDetailMainTest.pick("releaseParks", "RP101", 0);
+        ParkDetailMainTest.pick("releaseParks", "RP1001", 0);
     }
 
     private static String text(Activity screen, int id) {
@@ -54,7 +54,7 @@ public class ParkRentTest extends ServerTest {
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(CarPortOrderDetails.class.getName(), pay.getComponent().getClassName());
         JSONObject order = server.db.find("tradOrders", "CODE", pay.getStringExtra("code"));
-        assertEquals("RP101", order.getString("RELEASE_PARK_CODE"));
+        assertEquals("RP1001", order.getString("RELEASE_PARK_CODE"));
         assertEquals(begin, order.getString("BEGIN_TIME"));
         assertEquals("3", order.getString("RENT_NUMBER"));
         assertEquals("12.00", order.getString("MONEY"));
@@ -64,11 +64,12 @@ public class ParkRentTest extends ServerTest {
     @Test
     public void refusesToRentWithoutAPlate() {
         server.db.all("plates").clear();
+        int orders = server.db.all("tradOrders").size();
         ParkRent screen = Robolectric.buildActivity(ParkRent.class).setup().get();
         runFor(500);
         screen.findViewById(R.id.rlSubmit).performClick();
         assertEquals("请选择或输入您的车牌号", ShadowToast.getTextOfLatestToast());
         runFor(300);
-        assertEquals(1, server.db.all("tradOrders").size());
+        assertEquals(orders, server.db.all("tradOrders").size());
     }
 }

@@ -54,7 +54,7 @@ public class Map4BuyTest extends ServerTest {
 
         // A tap on the private space's row opens it as a private space.
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("RP101".equals(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("CODE"))) {
+            if ("RP1001".equals(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("CODE"))) {
                 list.performItemClick(null, i, i);
             }
         }

@@ -27,10 +27,10 @@ public class CarPortOrderDetailsTest extends ServerTest {
 
     @Test
     public void paysTheAmountDueFromTheBalance() {
-        CarPortOrderDetails screen = open("TO101");
+        CarPortOrderDetails screen = open("TO1001");
         screen.findViewById(R.id.rlSubmit).performClick();
         await(screen::isFinishing);
-        JSONObject order = server.db.find("tradOrders", "CODE", "TO101");
+        JSONObject order = server.db.find("tradOrders", "CODE", "TO1001");
         assertEquals("1843", order.getString("CODE_ORDER_STATUS"));
         assertEquals("0.00", order.getString("PAY_MONEY"));
         assertEquals("188.00", server.db.find("tradCounts", "userId", "1").getString("MONEY"));
@@ -38,12 +38,12 @@ public class CarPortOrderDetailsTest extends ServerTest {
 
     @Test
     public void weChatPayLeavesTheOrderUnpaid() {
-        CarPortOrderDetails screen = open("TO101");
+        CarPortOrderDetails screen = open("TO1001");
         screen.findViewById(R.id.rlWechat).performClick();
         screen.findViewById(R.id.rlSubmit).performClick();
         await(() -> "微信支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
-        assertEquals("1930", server.db.find("tradOrders", "CODE", "TO101").getString("CODE_ORDER_STATUS"));
+        assertEquals("1930", server.db.find("tradOrders", "CODE", "TO1001").getString("CODE_ORDER_STATUS"));
         assertEquals("200.00", server.db.find("tradCounts", "userId", "1").getString("MONEY"));
     }
 }
