@@ -20,8 +20,17 @@ class MyApi {
 
     static void register(StubServer s) {
         s.route("/road/v1/comment/tips", r -> StubServer.road(s.db.all("roadTips")));
-        s.route("/road/v1/comment/list", r ->
-                StubServer.road(s.db.where("roadComments", c -> c.getString("ORDER_NUMBER").equals(r.get("orderNumber")))));
+        // Each comment with its tags (TAG; none for comments made without tags, e.g. the hub's).
+        s.route("/road/v1/comment/list", r -> {
+            JSONArray comments = new JSONArray();
+            for (JSONObject c : s.db.where("roadComments", c -> c.getString("ORDER_NUMBER").equals(r.get("orderNumber")))) {
+                JSONObject comment = new JSONObject(true);
+                comment.putAll(c);
+                comment.putIfAbsent("TAG", new JSONArray());
+                comments.add(comment);
+            }
+            return StubServer.road(comments);
+        });
         // codes: the chosen tips' TAG_CODEs, "3,7,".
         s.route("/road/v1/comment/add", r -> {
             if (s.db.find("roadOrders", "ORDER_NUMBER", r.get("orderNumber")) == null) {

@@ -4,8 +4,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.my.MyServerTest;
+import com.dalbenia.my.complaint.ComplaintList;
 import com.dalbenia.my.message.Message;
 import com.dalbenia.my.order.OrderPage;
+import com.dalbenia.my.orderMonth.MonthRentOrderPage;
+import com.dalbenia.my.plate.PlateList;
 import com.dalbenia.my.wallet.Wallet;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
@@ -47,5 +50,11 @@ public class MyFragmentTest extends MyServerTest {
         assertEquals(OrderPage.class, started().getClass());
         tab.findViewById(R.id.linWallet).performClick();
         assertEquals(Wallet.class, started().getClass());
+        tab.findViewById(R.id.rlComplaint).performClick();
+        assertEquals(ComplaintList.class, started().getClass());
+        tab.findViewById(R.id.rlMyCar).performClick();
+        assertEquals(PlateList.class, started().getClass());
+        tab.findViewById(R.id.rlMonthRent).performClick();
+        assertEquals(MonthRentOrderPage.class, started().getClass());
     }
 }

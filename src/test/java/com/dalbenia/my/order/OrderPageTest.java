@@ -59,7 +59,8 @@ public class OrderPageTest extends MyServerTest {
         assertFalse(texts(page).contains("去支付"));
 
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
-        assertEquals("RD20261215003", ((RoadOrderInfo) started()).roadOrderId);
+        assertEquals(((RoadOrderListBean.DataBean.RowsBean) page.list.get(0)).getORDER_NUMBER(),
+                ((RoadOrderInfo) started()).roadOrderId);
     }
 
     @Test

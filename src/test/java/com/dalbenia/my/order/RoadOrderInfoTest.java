@@ -74,8 +74,8 @@ public class RoadOrderInfoTest extends MyServerTest {
     public void existingCommentIsShownReadOnly() {
         signInWithProfile();
         addRoadOrder("RD20261212004", 26, 4, 0);
-        add("roadComments", "{CODE:951, ORDER_NUMBER:'RD20261212004', USER_CODE:'1', STAR:4, CONTENT:'位置好找，收费清楚',"
-                + " TAG:[{TAG_CODE:41, TAG:'收费清楚'}]}");
+        // as the hub's road screens write it: without tags
+        add("roadComments", "{CODE:951, ORDER_NUMBER:'RD20261212004', USER_CODE:'1', STAR:4, CONTENT:'位置好找，收费清楚'}");
         RoadOrderInfo info = open("RD20261212004");
         EditText text = info.findViewById(R.id.etComment);
         await(() -> text.getText().toString().equals("位置好找，收费清楚"));
