@@ -26,7 +26,7 @@ public class CommentCarTest extends ServerTest {
         ((EditText) screen.findViewById(R.id.etComment)).setText("按时离场");
         screen.findViewById(R.id.tvRight).performClick();
         await(screen::isFinishing);
-        JSONObject comment = server.db.find("comments", "ORDER_CODE", "T1003");
+        JSONObject comment = server.db.find("carComments", "ORDER_CODE", "T1003");
         assertEquals("苏A12345", comment.getString("CAR_CODE"));
         assertEquals("5", comment.getString("STAR"));
         assertEquals("按时离场", comment.getString("CONTENT"));

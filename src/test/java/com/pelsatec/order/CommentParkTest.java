@@ -22,7 +22,7 @@ public class CommentParkTest extends ServerTest {
     public void refusesNoStarsAndNoTextThenRecordsTheSpacesRating() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentPark.class)
-                .putExtra("parkcode", "801").putExtra("ordercode", "T1003");
+                .putExtra("parkcode", "RP1001").putExtra("ordercode", "T1003");
         CommentPark screen = Robolectric.buildActivity(CommentPark.class, intent).setup().get();
         screen.findViewById(R.id.tvRight).performClick();
         assertEquals("请点击星星,增加总体评分", ShadowToast.getTextOfLatestToast());
@@ -35,8 +35,8 @@ public class CommentParkTest extends ServerTest {
         screen.findViewById(R.id.tvRight).performClick();
         await(screen::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JSONObject comment = server.db.find("comments", "ORDER_CODE", "T1003");
-        assertEquals("801", comment.getString("PARK_CODE"));
+        JSONObject comment = server.db.find("parkComments", "ORDER_CODE", "T1003");
+        assertEquals("RP1001", comment.getString("PARK_CODE"));
         assertEquals("4", comment.getString("STAR"));
         assertEquals("车位好找，出入方便", comment.getString("CONTENT"));
     }
