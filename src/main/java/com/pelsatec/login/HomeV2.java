@@ -46,6 +46,7 @@ import com.pelsatec.personCenter.MyCarList;
 import com.pelsatec.personCenter.PersonCenter;
 import com.pelsatec.wallet.MyWallet;
 import com.pelsatec.widget.ScanQRActivity;
+import com.pelsatec.yuntService.YuntService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class HomeV2 extends BaseAct {
                     Intent mIntent=new Intent(HomeV2.this,Login.class);
                     startActivity(mIntent);
                 }else{
-                    Intent mIntent=new Intent(HomeV2.this,Yuntplus.class);
+                    Intent mIntent=new Intent(HomeV2.this,YuntService.class);
                     startActivity(mIntent);
                 }
             }
