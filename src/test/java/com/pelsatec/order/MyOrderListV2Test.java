@@ -3,6 +3,7 @@ package com.pelsatec.order;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
@@ -25,27 +26,38 @@ public class MyOrderListV2Test extends ServerTest {
         return codes.toString().trim();
     }
 
+    private static void order(String code, String user, String status) {
+        server.db.all("tradOrders").add(JSON.parseObject("{CODE: '" + code + "', USER_ID: '" + user
+                + "', PARK_ADDRESS: '梧桐苑小区', PLATE: '苏A12345', MONEY: '8.00', CODE_ORDER_STATUS: '" + status + "'}"));
+    }
+
     @Test
     public void tabsFilterTheOwnersOrdersByStatusAndRefreshOnResume() {
         signIn();
+        server.db.all("tradOrders").clear();
+        order("T1", "1", "1930");
+        order("T2", "1", "1842");
+        order("T3", "2", "1842");
+        order("T4", "1", "1846");
+        order("T5", "1", "1843");
         ActivityController<MyOrderListV2> controller = Robolectric.buildActivity(MyOrderListV2.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListV2.class)).setup();
-        await(() -> MyOrderListV2.CarownerList.size() == 5);
-        assertEquals("T1004 T1003 T1002 T1001 TO1001", codes(CarOwnerOrderFragment.noUseData));
-        assertEquals("T1002", codes(NoPayFragment.noUseData));
-        assertEquals(5, CarOwnerOrderFragment.listview.getAdapter().getCount());
+        await(() -> MyOrderListV2.CarownerList.size() == 4);
+        assertEquals("T5 T4 T2 T1", codes(CarOwnerOrderFragment.noUseData));
+        assertEquals("T2", codes(NoPayFragment.noUseData));
+        assertEquals(4, CarOwnerOrderFragment.listview.getAdapter().getCount());
         controller.get().viewPager.setCurrentItem(3);
         runFor(100);
-        assertEquals("T1003", codes(NoPingjiaFragment.noUseData));
-        assertEquals("T1004", codes(NoUseFragment.noUseData));
+        assertEquals("T4", codes(NoPingjiaFragment.noUseData));
+        assertEquals("T5", codes(NoUseFragment.noUseData));
 
-        server.db.find("tradOrders", "CODE", "T1004").put("CODE_ORDER_STATUS", "1846");
+        server.db.find("tradOrders", "CODE", "T5").put("CODE_ORDER_STATUS", "1846");
         controller.pause().resume();
         await(() -> MyOrderListV2.CarownerList.get(0).get("CODE_ORDER_STATUS").equals("1846"));
         controller.get().viewPager.setCurrentItem(3);
         runFor(100);
         assertEquals(0, NoUseFragment.noUseData.size());
-        assertEquals("T1004 T1003", codes(NoPingjiaFragment.noUseData));
+        assertEquals("T5 T4", codes(NoPingjiaFragment.noUseData));
         assertEquals(ListView.VISIBLE, NoPingjiaFragment.listview.getVisibility());
     }
 }
