@@ -53,10 +53,10 @@ class HubHomeApi {
                         o.getString("SIDE_NAME"), o.getString("PLATE"), o.getString("PAY_COUNT"),
                         o.getString("IN_TIME"), o.getString("OUT_TIME")));
             }
-            for (JSONObject o : s.db.where("tradOrders", o -> id.equals(o.getString("CREATED_BY"))
+            for (JSONObject o : s.db.where("tradOrders", o -> id.equals(o.getString("USER_ID"))
                     && CURRENT.contains(o.getString("CODE_ORDER_STATUS")))) {
                 info.add(card("2", o.getString("CODE_ORDER_STATUS"), o.getString("CODE"), o.getString("CODE"),
-                        o.getString("PARK_ADDRESS"), o.getString("PLATE_NUMBER"), o.getString("MONEY"),
+                        o.getString("PARK_ADDRESS"), o.getString("PLATE"), o.getString("MONEY"),
                         o.getString("BEGIN_TIME"), o.getString("END_TIME")));
             }
             return StubServer.hub(true, info);

@@ -14,16 +14,17 @@ class HubOrderApi {
             if (user == null) {
                 return StubServer.hub(false, "请先登录");
             }
-            java.util.List<JSONObject> orders = s.db.where("tradOrders", o -> user.getString("id").equals(o.getString("CREATED_BY")));
+            java.util.List<JSONObject> orders = s.db.where("tradOrders", o -> user.getString("id").equals(o.getString("USER_ID")));
             java.util.Collections.reverse(orders);
             return orders;
         });
-        // The car owner rates the space (CommentPark); the space's owner rates the tenant's car (CommentCar).
-        s.route("/base/bcomment/addcar", r -> comment(s, r, "PARK_CODE", r.get("ParkCode")));
-        s.route("/base/bcomment/addpark", r -> comment(s, r, "CAR_CODE", r.get("CarCode")));
+        // The car owner rates the space (CommentPark, listed with the space's comments); the space's
+        // owner rates the tenant's car (CommentCar).
+        s.route("/base/bcomment/addcar", r -> comment(s, r, "parkComments", "PARK_CODE", r.get("ParkCode")));
+        s.route("/base/bcomment/addpark", r -> comment(s, r, "carComments", "CAR_CODE", r.get("CarCode")));
     }
 
-    private static Object comment(StubServer s, Req r, String field, String code) {
+    private static Object comment(StubServer s, Req r, String collection, String field, String code) {
         JSONObject user = r.user();
         if (user == null) {
             return StubServer.hub(false, "请先登录");
@@ -34,9 +35,10 @@ class HubOrderApi {
         comment.put("STAR", r.get("Star"));
         comment.put("CONTENT", r.get("Content"));
         comment.put("COMMENT_TYPE", r.get("CommentType"));
-        comment.put("CREATED_BY", user.getString("id"));
-        comment.put("CREATED_DATE", "2026-12-17");
-        s.db.insert("comments", "CODE", comment);
+        String phone = user.getString("LOGIN_NAME");
+        comment.put("LOGIN_NAME", phone.substring(0, 3) + "****" + phone.substring(7));
+        comment.put("CREATE_TIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        s.db.insert(collection, "CODE", comment);
         return StubServer.hub(true, "评价成功");
     }
 }
