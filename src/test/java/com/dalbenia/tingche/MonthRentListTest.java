@@ -33,10 +33,13 @@ public class MonthRentListTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The listed spaces among those this test knows (other spaces of the seed may be listed too). */
     private static List<String> names(MonthRentList screen) {
         List<String> names = new ArrayList<>();
         for (MonthRentListBean.DataBean space : screen.list) {
-            names.add(space.getCommunityName());
+            if (List.of("梧桐苑小区", "青溪花园", "紫金新村", "仙林湖小区").contains(space.getCommunityName())) {
+                names.add(space.getCommunityName());
+            }
         }
         return names;
     }
@@ -76,11 +79,14 @@ public class MonthRentListTest extends ServerTest {
         screen.findViewById(R.id.tv03).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ">6个月");
-        await(() -> names(screen).size() == 2);
+        await(() -> !names(screen).contains("青溪花园"));
         assertEquals(List.of("梧桐苑小区", "紫金新村"), names(screen));
 
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.getChildAt(1).findViewById(R.id.content).performClick();
+        int row = screen.list.indexOf(screen.list.stream().filter(s -> s.getCommunityName().equals("紫金新村")).findFirst().get());
+        rows.scrollToPosition(row);
+        await(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.content).performClick();
         Intent space = shadowOf(app).getNextStartedActivity();
         assertEquals("105", JSON.parseObject(space.getStringExtra("item")).getString("id"));
         assertEquals(2495, space.getIntExtra("distance", 0), 5);

@@ -60,7 +60,7 @@ public class ShareFragmentTest extends ServerTest {
         assertEquals("出租中不可删除...", ShadowToast.getTextOfLatestToast());
         rv.getChildAt(2).findViewById(R.id.tvDel).performClick();
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[s1, s2]", server.db.where("parkingSharings", s -> true).stream()
+        assertEquals("[s1, s2]", server.db.where("parkingSharings", s -> "1".equals(s.getString("userId"))).stream()
                 .map(s -> s.getString("id")).collect(java.util.stream.Collectors.toList()).toString());
     }
 

@@ -35,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -70,13 +72,14 @@ public class TingcheFragmentTest extends ServerTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
 
-    private List<Cluster> clusters() {
+    /** Whether the map shows the three layers: shared spaces, roadside, businesses. */
+    private boolean layersShown() {
         ViewGroup markers = (ViewGroup) ((ViewGroup) tab.mapView.getChildAt(0)).getChildAt(1);
-        List<Cluster> clusters = new ArrayList<>();
+        Set<String> types = new HashSet<>();
         for (int i = 0; i < markers.getChildCount(); i++) {
-            clusters.add((Cluster) ((Marker) markers.getChildAt(i).getTag()).getObject());
+            types.add(((Cluster) ((Marker) markers.getChildAt(i).getTag()).getObject()).getClusterItems().get(0).getClusterType());
         }
-        return clusters;
+        return types.containsAll(List.of("0", "1", "2"));
     }
 
     /** Taps the marker of the cluster holding the record. */
@@ -111,7 +114,7 @@ public class TingcheFragmentTest extends ServerTest {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
         openTab();
-        await(() -> clusters().size() == 6);
+        await(this::layersShown);
         assertEquals(new LatLng(32.04, 118.78), tab.mapView.getMap().getCameraPosition().target);
 
         tapClusterOf(o -> o instanceof ShareBubblePojo.DataBean && ((ShareBubblePojo.DataBean) o).getId().equals("101"));
@@ -135,7 +138,7 @@ public class TingcheFragmentTest extends ServerTest {
     @Test
     public void searchedPointRecentresTheMapAndIsKeptInHistory() {
         openTab();
-        await(() -> clusters().size() == 6);
+        await(this::layersShown);
         host.get().findViewById(R.id.rlSearch).performClick();
         ChooseLocation search = Robolectric.buildActivity(ChooseLocation.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.etSearch)).setText("翠竹");
@@ -153,7 +156,7 @@ public class TingcheFragmentTest extends ServerTest {
     @Test
     public void hourlyListShowsTheFreeSpacesNearThePointNearestFirst() {
         openTab();
-        await(() -> clusters().size() == 6);
+        await(this::layersShown);
         host.get().findViewById(R.id.rlList).performClick();
         TimeRentList list = Robolectric.buildActivity(TimeRentList.class, shadowOf(app).getNextStartedActivity()).setup().get();
         awaitText(list, "B1-008");

@@ -131,8 +131,8 @@ public class ChooseCommunityTest extends ServerTest {
         ((EditText) add03.findViewById(R.id.etMoeny_hour_max)).setText("40");
         ((EditText) add03.findViewById(R.id.etMoeny_month)).setText("350");
         add03.findViewById(R.id.tvSumit).performClick();
-        await(() -> server.db.all("parkingSharings").size() == 4);
-        JSONObject space = server.db.all("parkingSharings").getJSONObject(3);
+        await(() -> server.db.find("parkingSharings", "id", "1000") != null);
+        JSONObject space = server.db.find("parkingSharings", "id", "1000");
         assertEquals("0", space.getString("status"));
         assertEquals("B1-019|-1|苏A12345|李四|[{\"week\":1},{\"week\":6}]|6|350", String.join("|", space.getString("parkingNumber"),
                 space.getString("garageBulids"), space.getString("plateNumber"), space.getString("userName"),
