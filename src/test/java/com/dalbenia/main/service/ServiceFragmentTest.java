@@ -3,6 +3,7 @@ package com.dalbenia.main.service;
 import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dalbenia.share.chooseCommunity.ChooseCommunity;
 import com.dalbenia.tingche.MonthRentList;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -28,6 +29,8 @@ public class ServiceFragmentTest extends ServerTest {
 
         host.findViewById(R.id.linMonth).performClick();
         assertEquals(MonthRentList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.linShare).performClick();
+        assertEquals(ChooseCommunity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         host.findViewById(R.id.linXQRZ).performClick();
         assertEquals("正在开发中", ShadowToast.getTextOfLatestToast());
