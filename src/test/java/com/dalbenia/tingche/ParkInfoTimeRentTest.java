@@ -2,12 +2,16 @@ package com.dalbenia.tingche;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.main.tingche.ShareBubblePojo;
+import com.dalbenia.my.plate.AddPlate;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -38,6 +43,18 @@ public class ParkInfoTimeRentTest extends ServerTest {
         return Robolectric.buildActivity(ParkInfoTimeRent.class, intent).setup().get();
     }
 
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void booksTheSpaceWithThePlateAndWarnsOfTheOpenOrderOnTheNext() {
         signIn();
@@ -47,6 +64,11 @@ public class ParkInfoTimeRentTest extends ServerTest {
         awaitText(info, "苏A12345");
         assertTrue(texts(info).containsAll(List.of("梧桐苑小区", "A-013", "￥4", "08:00", "20:00", "一二三四五", "￥25",
                 "1. " + LocalDate.now() + " 20:00:00后将按双倍超时收费")));
+
+        info.findViewById(R.id.linPlate).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加车辆");
+        assertEquals(AddPlate.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         info.findViewById(R.id.tvSumit).performClick();
         await(info::isFinishing);

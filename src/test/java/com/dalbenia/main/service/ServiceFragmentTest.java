@@ -3,6 +3,7 @@ package com.dalbenia.main.service;
 import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dalbenia.my.plate.PlateList;
 import com.dalbenia.share.chooseCommunity.ChooseCommunity;
 import com.dalbenia.tingche.MonthRentList;
 import com.zaldavan.R;
@@ -29,6 +30,8 @@ public class ServiceFragmentTest extends ServerTest {
 
         host.findViewById(R.id.linMonth).performClick();
         assertEquals(MonthRentList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.linMyplate).performClick();
+        assertEquals(PlateList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.linShare).performClick();
         assertEquals(ChooseCommunity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 

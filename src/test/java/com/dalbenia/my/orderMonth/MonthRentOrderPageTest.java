@@ -1,12 +1,16 @@
 package com.dalbenia.my.orderMonth;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.login.UserInfoBean;
+import com.dalbenia.main.scan.QRActivity;
+import com.dalbenia.main.tingche.ParkingShareOrderListBean.DataBean.RecordsBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -24,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MonthRentOrderPageTest extends ServerTest {
 
     @Test
-    public void listsTheOpenMonthlyOrdersPageAfterPage() {
+    public void listsTheOpenMonthlyOrdersPageAfterPageAndOpensThePass() {
         Application app = RuntimeEnvironment.getApplication();
         Hawk.put("userInfo", JSON.parseObject("{\"data\":{\"id\":\"1\"}}", UserInfoBean.class));
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 31; i++) {
             JSONObject order = JSON.parseObject(server.db.find("parkingSharingOrders", "id", "201").toJSONString());
             order.put("id", String.valueOf(100 + i));
             server.db.insert("parkingSharingOrders", "id", order);
@@ -40,10 +44,18 @@ public class MonthRentOrderPageTest extends ServerTest {
                 "到期时间: 2027-01-03 00:00:00")));
 
         RecyclerView rows = page.findViewById(R.id.rv);
+        rows.getChildAt(0).findViewById(R.id.ivQR).performClick();
+        Intent pass = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://parking.example/ytbQrCode?type=2&data=" + ((RecordsBean) page.list.get(0)).getId(), pass.getStringExtra("qr"));
+        QRActivity qr = Robolectric.buildActivity(QRActivity.class, pass).setup().get();
+        await(() -> ((ImageView) qr.findViewById(R.id.iv_chinese)).getDrawable() != null);
+        assertTrue(texts(qr).contains("通行证"));
+
+        int open = server.db.where("parkingSharingOrders", o -> "1".equals(o.getString("userId"))
+                && "2".equals(o.getString("orderRentType")) && "10".equals(o.getString("orderStatus"))).size();
         await(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            return page.list.size() == 32;
+            return page.list.size() == open;
         });
-        assertEquals("100", ((com.dalbenia.main.tingche.ParkingShareOrderListBean.DataBean.RecordsBean) page.list.get(31)).getId());
     }
 }
