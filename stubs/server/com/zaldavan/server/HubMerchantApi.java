@@ -49,15 +49,16 @@ class HubMerchantApi {
             found.put("CODE_CHECK", UNDER_REVIEW);
             return StubServer.hub(true, "提交成功");
         });
-        // Uploaded files: one record per file, answered as [{inCode, PATH}].
+        // Uploaded files: one record per file, all under the request's inCode, answered as [{inCode, PATH}].
         s.route("/base/bupload/upload", r -> {
             if (r.user() == null) {
                 return StubServer.hub(false, "请先登录");
             }
             JSONArray reply = new JSONArray();
+            String inCode = s.db.newId(); // one code for the files of a request (e.g. a space's photos)
             for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
-                JSONObject upload = s.db.insert("uploads", "inCode", new JSONObject(true));
-                upload.put("PATH", upload.getString("inCode") + ".jpg");
+                JSONObject upload = s.db.insert("uploads", "inCode", new JSONObject(true).fluentPut("inCode", inCode));
+                upload.put("PATH", inCode + "-" + (reply.size() + 1) + ".jpg");
                 upload.put("SIZE", file.getValue().length);
                 reply.add(upload);
             }

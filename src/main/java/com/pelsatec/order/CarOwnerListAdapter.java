@@ -35,7 +35,7 @@ public class CarOwnerListAdapter extends CustomAdapter {
         HashMap<String, String> order = data.get(position);
         ((TextView) rowView.findViewById(R.id.tvAddress)).setText(order.get("PARK_ADDRESS") + " " + order.get("PARK_NUMBER"));
         ((TextView) rowView.findViewById(R.id.tvStatus)).setText(order.get("CODE_ORDER_STATUS_NAME"));
-        ((TextView) rowView.findViewById(R.id.tvPlate)).setText(order.get("PLATE_NUMBER"));
+        ((TextView) rowView.findViewById(R.id.tvPlate)).setText(order.get("PLATE"));
         ((TextView) rowView.findViewById(R.id.tvRentType)).setText(order.get("CODE_RENT_TYPE_NAME") + " x" + order.get("RENT_NUMBER"));
         ((TextView) rowView.findViewById(R.id.tvTime)).setText(order.get("BEGIN_TIME") + " 至 " + order.get("END_TIME"));
         ((TextView) rowView.findViewById(R.id.tvMoney)).setText("¥" + order.get("MONEY"));

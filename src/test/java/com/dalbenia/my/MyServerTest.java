@@ -1,0 +1,93 @@
+package com.dalbenia.my;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.dalbenia.login.UserInfoBean;
+import com.orhanobut.hawk.Hawk;
+import com.zaldavan.testing.ServerTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the 我的 tab tests: the signed-in user with the profile and plates Main stores in Hawk.
+ */
+public abstract class MyServerTest extends ServerTest {
+
+    /** An unpaid monthly order of the user for a space of user 2 (300.00). */
+    protected static final String UNPAID_MONTHLY_ORDER = "{id:'41', userId:'1', parkUserId:'2', parkingSharingId:'101',"
+            + " communityName:'梧桐苑小区', plateNumber:'苏A12345', orderRentType:'2', orderStatus:'10', parkingCarWhere:'0',"
+            + " defrayalStatus:'0', beginTime:'1797523200000', rentCount:'1', createdTime:'1797470400000', rentPrice:'300.00',"
+            + " rentOrderPriceReal:'300.00', rentAfterPriceReal:'0.00', rentAllPriceReal:'300.00'}";
+
+    /** Adds a record (JSON) to a collection of the server's data. */
+    protected static void add(String collection, String json) {
+        server.db.all(collection).add(JSON.parseObject(json));
+    }
+
+    /** Adds a roadside order of the user's plate. */
+    protected static void addRoadOrder(String number, int status, double price, double toPay) {
+        add("roadOrders", "{CODE:" + (900 + server.db.all("roadOrders").size()) + ", ORDER_NUMBER:'" + number
+                + "', PLATE:'苏A12345', SIDE_NAME:'汉中路泊位', IN_TIME:'2026-12-16 10:00:00', OUT_TIME:'2026-12-16 12:30:00',"
+                + " STAY_TIME:'2小时30分', PRICE_COUNT:" + price + ", PAY_COUNT:" + toPay + ", CODE_SIDEORDER_STATUS:" + status + "}");
+    }
+
+    /** Signs in and stores "userInfo" and "plates" as Main does from apiUserInfo and apiCarPlate. */
+    protected static void signInWithProfile() {
+        signIn();
+        Hawk.put("userInfo", JSON.parseObject("{\"data\":" + server.db.find("users", "id", "1") + "}", UserInfoBean.class));
+        Hawk.put("plates", "苏A12345");
+    }
+
+    /** The screen the last navigation started, created as Android would, or null. */
+    protected static Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks after the main thread has run: bound views drop a click that comes before that. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Types the digits on the pay-password dialog that is showing. */
+    protected static void typePayPassword(String digits) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (char digit : digits.toCharArray()) {
+            click(dialog.getWindow().getDecorView(), String.valueOf(digit));
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
