@@ -11,8 +11,7 @@ import java.util.List;
  * Endpoints of the server stand-in for the 共享 tab: shared spaces and the publish wizard (issue 7).
  * A shared space is a `parkingSharings` record holding the fields the wizard posts (dates as epoch
  * milliseconds), its owner `userId`, review `status` ("0" under review, "1" approved, "2" refused),
- * `releases` ("1" shared), `carPark` (set while rented) and the prices the map shows
- * (`rentPriceRealTime`, `rentPriceRealMonthly`).
+ * `releases` ("1" shared) and `carPark` (set while rented).
  */
 class ShareApi {
 
@@ -126,7 +125,7 @@ class ShareApi {
         return user == null || space == null || !user.getString("id").equals(space.getString("userId")) ? null : space;
     }
 
-    /** Takes the posted form into the space: dates become epoch milliseconds, prices the shown ones. */
+    /** Takes the posted form into the space: dates become epoch milliseconds. */
     private static void fill(JSONObject space, Req r) {
         for (String key : r.params.keySet()) {
             if (!key.equals("access_token") && !key.equals("id")) {
@@ -135,8 +134,6 @@ class ShareApi {
         }
         space.put("beginDate", millis(r.get("beginDate")));
         space.put("endDate", millis(r.get("endDate")));
-        space.put("rentPriceRealTime", r.get("timeMoney"));
-        space.put("rentPriceRealMonthly", r.get("monthlyMoney"));
     }
 
     /** "yyyy-MM-dd" (a picked date) as the epoch milliseconds of its start; milliseconds stay. */

@@ -51,8 +51,8 @@ public class Add03Test extends ServerTest {
         assertEquals("时租封顶价格不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add03.findViewById(R.id.etMoeny_hour_max)).setText("20");
         tap(add03, R.id.tvSumit);
-        await(() -> server.db.all("parkingSharings").size() == 4);
-        JSONObject space = server.db.all("parkingSharings").getJSONObject(3);
+        await(() -> server.db.find("parkingSharings", "id", "1000") != null);
+        JSONObject space = server.db.find("parkingSharings", "id", "1000");
         assertEquals("1|4|20|0|", String.join("|", space.getString("timeRent"), space.getString("timeMoney"),
                 space.getString("timeTop"), space.getString("monthlyRent"), space.getString("monthlyMoney")));
     }

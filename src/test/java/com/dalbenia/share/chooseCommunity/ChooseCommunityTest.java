@@ -94,14 +94,18 @@ public class ChooseCommunityTest extends ServerTest {
         ((RecyclerView) choose.findViewById(R.id.rv)).getChildAt(0).performClick();
 
         Add01 add01 = next(Add01.class);
-        runFor(300);
+        await(() -> Hawk.contains("positionType"));
         add01.findViewById(R.id.tv_parking_type).performClick();
         choose("地下停车场");
         awaitText(add01, "1号地下车库");
         add01.findViewById(R.id.tvNext).performClick();
         assertEquals("本页数据未录入完整", ShadowToast.getTextOfLatestToast());
-        add01.findViewById(R.id.tvFloor).performClick();
-        choose("负一层");
+        TextView floor = add01.findViewById(R.id.tvFloor);
+        await(() -> {
+            floor.performClick();
+            choose("负一层");
+            return floor.getText().toString().equals("负一层");
+        });
         add01.findViewById(R.id.tv_my_carplate).performClick();
         choose("苏A12345");
         add01.findViewById(R.id.tv_parking_number).performClick();
@@ -131,12 +135,12 @@ public class ChooseCommunityTest extends ServerTest {
         ((EditText) add03.findViewById(R.id.etMoeny_hour_max)).setText("40");
         ((EditText) add03.findViewById(R.id.etMoeny_month)).setText("350");
         add03.findViewById(R.id.tvSumit).performClick();
-        await(() -> server.db.all("parkingSharings").size() == 4);
-        JSONObject space = server.db.all("parkingSharings").getJSONObject(3);
+        await(() -> server.db.find("parkingSharings", "id", "1000") != null);
+        JSONObject space = server.db.find("parkingSharings", "id", "1000");
         assertEquals("0", space.getString("status"));
         assertEquals("B1-019|-1|苏A12345|李四|[{\"week\":1},{\"week\":6}]|6|350", String.join("|", space.getString("parkingNumber"),
                 space.getString("garageBulids"), space.getString("plateNumber"), space.getString("userName"),
-                space.getString("parkingSharingWeek"), space.getString("rentPriceRealTime"), space.getString("rentPriceRealMonthly")));
+                space.getString("parkingSharingWeek"), space.getString("timeMoney"), space.getString("monthlyMoney")));
         assertEquals("{\"allDay\":\"0\",\"beginTime\":\"22:00\",\"endTime\":\"07:00\",\"timeMoney\":\"6\",\"timeTop\":\"40\"}",
                 space.getString("parkingSharingWeekTime"));
         assertEquals("2027-03-31", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(space.getLongValue("endDate"))));
