@@ -1,6 +1,7 @@
 package com.dalbenia.tingche;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbenia.my.pay.PayMain;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
@@ -92,6 +94,9 @@ public class ParkInfoMonthRentTest extends ServerTest {
         assertEquals(tomorrow.getMillis(), order.getLongValue("beginTime"));
         assertEquals(tomorrow.plusMonths(2).getMillis(), order.getLongValue("overDate"));
         assertEquals("900", order.getString("rentAllPriceReal"));
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayMain.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.getString("id"), pay.getStringExtra("shareOrderId"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.dalbenia.main.service;
 
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dalbenia.my.order.OrderPage;
 import com.dalbenia.my.plate.PlateList;
 import com.dalbenia.share.chooseCommunity.ChooseCommunity;
 import com.dalbenia.tingche.MonthRentList;
@@ -34,6 +36,13 @@ public class ServiceFragmentTest extends ServerTest {
         assertEquals(PlateList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.linShare).performClick();
         assertEquals(ChooseCommunity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        int[] orderTiles = {R.id.linSide, R.id.linRent, R.id.linSell};
+        for (int flag = 0; flag < 3; flag++) {
+            host.findViewById(orderTiles[flag]).performClick();
+            Intent orders = shadowOf(app).getNextStartedActivity();
+            assertEquals(OrderPage.class.getName() + " " + flag, orders.getComponent().getClassName() + " " + orders.getStringExtra("flag"));
+        }
 
         host.findViewById(R.id.linXQRZ).performClick();
         assertEquals("正在开发中", ShadowToast.getTextOfLatestToast());

@@ -20,6 +20,7 @@ import com.amap.api.services.help.Tip;
 import com.dalbenia.common.ChooseLocation;
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.main.tingche.cluster.Cluster;
+import com.dalbenia.my.pay.PayMain;
 import com.dalbenia.main.tingche.cluster.ClusterItem;
 import com.dalbenia.tingche.ParkInfoTimeRent;
 import com.dalbenia.tingche.TimeRentList;
@@ -199,5 +200,9 @@ public class TingcheFragmentTest extends ServerTest {
         host.pause().resume();
         await(() -> host.get().findViewById(R.id.rlTip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, host.get().findViewById(R.id.linCard).getVisibility());
+        host.get().findViewById(R.id.rlTip).performClick();
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayMain.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.getString("id"), pay.getStringExtra("shareOrderId"));
     }
 }

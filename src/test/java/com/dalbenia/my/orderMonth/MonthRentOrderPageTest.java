@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.main.scan.QRActivity;
+import com.dalbenia.my.order.ShareOrderInfo;
 import com.dalbenia.main.tingche.ParkingShareOrderListBean.DataBean.RecordsBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
@@ -47,6 +48,10 @@ public class MonthRentOrderPageTest extends ServerTest {
         rows.getChildAt(0).findViewById(R.id.ivQR).performClick();
         Intent pass = shadowOf(app).getNextStartedActivity();
         assertEquals("https://parking.example/ytbQrCode?type=2&data=" + ((RecordsBean) page.list.get(0)).getId(), pass.getStringExtra("qr"));
+        rows.getChildAt(0).findViewById(R.id.content).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareOrderInfo.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((RecordsBean) page.list.get(0)).getId() + "|0", detail.getStringExtra("share_order_id") + "|" + detail.getStringExtra("isSell"));
         QRActivity qr = Robolectric.buildActivity(QRActivity.class, pass).setup().get();
         await(() -> ((ImageView) qr.findViewById(R.id.iv_chinese)).getDrawable() != null);
         assertTrue(texts(qr).contains("通行证"));
