@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +14,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dalbenia.login.UserInfoBean;
+import com.dalbenia.main.Main;
+import com.dalbenia.main.share.ShareFragment;
 import com.dalbenia.share.Add03;
+import com.dalbenia.share.Add04;
 import com.dalbenia.share.add01.Add01;
 import com.dalbenia.share.add01.ParkingNumberList;
 import com.dalbenia.share.add02.Add02;
 import com.orhanobut.hawk.Hawk;
+import com.simascaffold.utils.GDLocationUtil;
 import com.wx.wheelview.widget.WheelView;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -37,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +49,12 @@ public class ChooseCommunityTest extends ServerTest {
     @Before
     public void signedInNearTheCommunities() {
         signIn();
-        Hawk.put("userInfo", JSON.parseObject("{data:{id:'1',telephone:'13800000000',realname:'张三'}}", UserInfoBean.class));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.04);
-        fix.setLongitude(118.78);
+        fix.setLatitude(31.90);
+        fix.setLongitude(118.82);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location"))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        GDLocationUtil.init(RuntimeEnvironment.getApplication()); // it keeps the first test's application otherwise
     }
 
     private static Intent started(Class<?> screen) {
@@ -86,8 +90,15 @@ public class ChooseCommunityTest extends ServerTest {
     }
 
     @Test
-    public void publishesASpaceInAGarageForReview() {
-        ARouter.getInstance().build("/share/chooseCommunity").navigation();
+    public void publishesASpaceInAGarageForReviewAndReturnsToMain() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        await(() -> Hawk.contains("userInfo"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ShareFragment) {
+                tab.getView().findViewById(R.id.tvAdd).performClick();
+            }
+        }
         ChooseCommunity choose = next(ChooseCommunity.class);
         awaitText(choose, "玄武湖花园");
         assertTrue(String.join("|", texts(choose)).contains("已开通|附近|翠屏小区|南京市秦淮区中山南路100号|玄武湖花园"));
@@ -134,9 +145,10 @@ public class ChooseCommunityTest extends ServerTest {
         ((EditText) add03.findViewById(R.id.etMoeny_hour)).setText("6");
         ((EditText) add03.findViewById(R.id.etMoeny_hour_max)).setText("40");
         ((EditText) add03.findViewById(R.id.etMoeny_month)).setText("350");
+        int before = server.db.all("parkingSharings").size();
         add03.findViewById(R.id.tvSumit).performClick();
-        await(() -> server.db.find("parkingSharings", "id", "1000") != null);
-        JSONObject space = server.db.find("parkingSharings", "id", "1000");
+        await(() -> server.db.all("parkingSharings").size() == before + 1);
+        JSONObject space = server.db.all("parkingSharings").getJSONObject(before);
         assertEquals("0", space.getString("status"));
         assertEquals("B1-019|-1|苏A12345|李四|[{\"week\":1},{\"week\":6}]|6|350", String.join("|", space.getString("parkingNumber"),
                 space.getString("garageBulids"), space.getString("plateNumber"), space.getString("userName"),
@@ -144,6 +156,13 @@ public class ChooseCommunityTest extends ServerTest {
         assertEquals("{\"allDay\":\"0\",\"beginTime\":\"22:00\",\"endTime\":\"07:00\",\"timeMoney\":\"6\",\"timeTop\":\"40\"}",
                 space.getString("parkingSharingWeekTime"));
         assertEquals("2027-03-31", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(space.getLongValue("endDate"))));
+
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Add04 add04 = next(Add04.class);
+        assertTrue(texts(add04).contains("等待审核"));
+        add04.findViewById(R.id.tvSumit).performClick();
+        assertTrue(add04.isFinishing() && add03.isFinishing() && add02.isFinishing() && add01.isFinishing() && choose.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
