@@ -1,7 +1,5 @@
 package com.simascaffold.utils;
 
-import android.content.Context;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -13,24 +11,15 @@ import com.zaldavan.core.ApplicationController;
  */
 public class GDLocationUtil {
 
-    private static Context context;
-
     public interface MyLocationListener {
         void result(AMapLocation location);
-    }
-
-    public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     /**
      * Asks for one fix and hands a successful one to the listener; a failed fix is dropped.
      */
     public static void getCurrentLocation(final MyLocationListener listener) {
-        if (context == null) {
-            init(ApplicationController.getInstance());
-        }
-        final AMapLocationClient client = new AMapLocationClient(context);
+        final AMapLocationClient client = new AMapLocationClient(ApplicationController.getInstance());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);

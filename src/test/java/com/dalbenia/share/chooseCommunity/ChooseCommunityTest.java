@@ -23,7 +23,6 @@ import com.dalbenia.share.add01.Add01;
 import com.dalbenia.share.add01.ParkingNumberList;
 import com.dalbenia.share.add02.Add02;
 import com.orhanobut.hawk.Hawk;
-import com.simascaffold.utils.GDLocationUtil;
 import com.wx.wheelview.widget.WheelView;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -54,7 +53,6 @@ public class ChooseCommunityTest extends ServerTest {
         fix.setLongitude(118.82);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location"))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        GDLocationUtil.init(RuntimeEnvironment.getApplication()); // it keeps the first test's application otherwise
     }
 
     private static Intent started(Class<?> screen) {
