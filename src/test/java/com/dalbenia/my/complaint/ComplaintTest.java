@@ -58,7 +58,8 @@ public class ComplaintTest extends ServerTest {
         ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.content).performClick();
         Activity info = next();
         awaitText(info, "总额:  6.00元");
-        assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路路边停车场", "收费员态度差", "已核实，已对收费员批评教育")));
+        awaitText(info, "已核实，已对收费员批评教育");
+        assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路路边停车场", "收费员态度差")));
     }
 
     @Test
