@@ -58,18 +58,6 @@ public class ParkInfoMonthRentTest extends ServerTest {
         }
     }
 
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void rentsFromTomorrowForTheChosenMonthsAndRefusesNoLength() {
         signIn();

@@ -2,9 +2,6 @@ package com.dalbenia.tingche;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -41,18 +38,6 @@ public class ParkInfoTimeRentTest extends ServerTest {
         ARouter.getInstance().build("/tinghche/parkingInfo").withObject("parkInfo", space).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(ParkInfoTimeRent.class, intent).setup().get();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

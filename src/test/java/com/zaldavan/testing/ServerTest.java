@@ -104,6 +104,19 @@ public abstract class ServerTest {
         await(() -> String.join("\n", texts(activity)).contains(part));
     }
 
+    /** Clicks the first view (in layout order) showing exactly the text; false when there is none. */
+    protected static boolean clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
