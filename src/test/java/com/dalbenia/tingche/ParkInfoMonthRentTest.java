@@ -82,6 +82,7 @@ public class ParkInfoMonthRentTest extends ServerTest {
         assertEquals(tomorrow.getMillis(), order.getLongValue("beginTime"));
         assertEquals(tomorrow.plusMonths(2).getMillis(), order.getLongValue("overDate"));
         assertEquals("900", order.getString("rentAllPriceReal"));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(PayMain.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.getString("id"), pay.getStringExtra("shareOrderId"));
