@@ -1,20 +1,14 @@
 package com.dalbenia.my;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.dalbenia.login.UserInfoBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.testing.ServerTest;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,20 +43,6 @@ public abstract class MyServerTest extends ServerTest {
         Hawk.put("plates", "苏A12345");
     }
 
-    /** The screen the last navigation started, created as Android would, or null. */
-    protected static Activity started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks after the main thread has run: bound views drop a click that comes before that. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,21 +53,7 @@ public abstract class MyServerTest extends ServerTest {
     protected static void typePayPassword(String digits) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (char digit : digits.toCharArray()) {
-            click(dialog.getWindow().getDecorView(), String.valueOf(digit));
+            clickText(dialog.getWindow().getDecorView(), String.valueOf(digit));
         }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

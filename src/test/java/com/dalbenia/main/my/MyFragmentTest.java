@@ -45,16 +45,16 @@ public class MyFragmentTest extends MyServerTest {
         signInWithProfile();
         FragmentActivity tab = showTab();
         tab.findViewById(R.id.linMessage).performClick();
-        assertEquals(Message.class, started().getClass());
+        assertEquals(Message.class, openStarted().getClass());
         tab.findViewById(R.id.linOrder).performClick();
-        assertEquals(OrderPage.class, started().getClass());
+        assertEquals(OrderPage.class, openStarted().getClass());
         tab.findViewById(R.id.linWallet).performClick();
-        assertEquals(Wallet.class, started().getClass());
+        assertEquals(Wallet.class, openStarted().getClass());
         tab.findViewById(R.id.rlComplaint).performClick();
-        assertEquals(ComplaintList.class, started().getClass());
+        assertEquals(ComplaintList.class, openStarted().getClass());
         tab.findViewById(R.id.rlMyCar).performClick();
-        assertEquals(PlateList.class, started().getClass());
+        assertEquals(PlateList.class, openStarted().getClass());
         tab.findViewById(R.id.rlMonthRent).performClick();
-        assertEquals(MonthRentOrderPage.class, started().getClass());
+        assertEquals(MonthRentOrderPage.class, openStarted().getClass());
     }
 }

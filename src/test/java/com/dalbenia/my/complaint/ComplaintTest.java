@@ -1,7 +1,6 @@
 package com.dalbenia.my.complaint;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,29 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ComplaintTest extends ServerTest {
 
-    private static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void listsTheComplaintsOfThePlatesByStateAndOpensOne() {
         signIn();
         Hawk.put("plates", "苏A12345");
         ARouter.getInstance().build("/my/complaint").navigation();
-        Activity list = next();
+        Activity list = openStarted();
         awaitText(list, "投诉类型: 乱收费");
         list.findViewById(R.id.tv02).performClick();
         awaitText(list, "投诉类型: 服务态度差");
         assertTrue(texts(list).stream().noneMatch(t -> t.contains("乱收费")));
 
         ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.content).performClick();
-        Activity info = next();
+        Activity info = openStarted();
         awaitText(info, "总额:  6.00元");
         awaitText(info, "已核实，已对收费员批评教育");
         assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路路边停车场", "收费员态度差")));
@@ -68,7 +55,7 @@ public class ComplaintTest extends ServerTest {
         Hawk.put("userInfo", JSON.parseObject("{data:{id:'1',telephone:'13800000000'}}", UserInfoBean.class));
         ARouter.getInstance().build("/my/complaint/submit")
                 .withString("orderNum", "R202612170001").withString("plate", "苏A12345").navigation();
-        ComplaintSubmit submit = (ComplaintSubmit) next();
+        ComplaintSubmit submit = (ComplaintSubmit) openStarted();
         runFor(300);
         submit.findViewById(R.id.tvSumit).performClick();
         assertEquals("未选择投诉类型", ShadowToast.getTextOfLatestToast());

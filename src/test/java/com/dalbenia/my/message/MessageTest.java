@@ -18,16 +18,16 @@ public class MessageTest extends MyServerTest {
     public void messagesNewestFirstOpenTheirOrder() {
         signInWithProfile();
         ARouter.getInstance().build("/my/message").navigation();
-        Message message = (Message) started();
+        Message message = (Message) openStarted();
         await(() -> message.list.size() == 3);
         assertEquals("支付提醒", message.list.get(0).getMessage().getTypeName());
         awaitText(message, "您的月租订单(秦淮人家公寓)尚未支付");
 
         RecyclerView rv = message.findViewById(R.id.rv);
         rv.getChildAt(1).findViewById(R.id.content).performClick();
-        assertNull(started());
+        assertNull(openStarted());
         rv.getChildAt(0).findViewById(R.id.content).performClick();
-        ShareOrderInfo order = (ShareOrderInfo) started();
+        ShareOrderInfo order = (ShareOrderInfo) openStarted();
         assertEquals("202", order.getIntent().getStringExtra("share_order_id"));
         assertEquals("0", order.getIntent().getStringExtra("isSell"));
     }

@@ -22,7 +22,7 @@ public class OrderPageTest extends MyServerTest {
 
     private OrderPage open(String flag) {
         ARouter.getInstance().build("/my/some/order/page").withString("flag", flag).navigation();
-        return (OrderPage) started();
+        return (OrderPage) openStarted();
     }
 
     /** The user's roadside orders (plate 苏A12345) with one of the statuses (all when none). */
@@ -60,7 +60,7 @@ public class OrderPageTest extends MyServerTest {
 
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
         assertEquals(((RoadOrderListBean.DataBean.RowsBean) page.list.get(0)).getORDER_NUMBER(),
-                ((RoadOrderInfo) started()).roadOrderId);
+                ((RoadOrderInfo) openStarted()).roadOrderId);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class OrderPageTest extends MyServerTest {
         showRowsOf(page, R.id.tvAll, shareOrders("parkUserId", null));
         assertTrue(texts(page).containsAll(Arrays.asList("收入金额", "已入场", "车牌号码: 苏A66666")));
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
-        ShareOrderInfo detail = (ShareOrderInfo) started();
+        ShareOrderInfo detail = (ShareOrderInfo) openStarted();
         assertEquals("43", detail.share_order_id);
         assertEquals("1", detail.isSell);
     }

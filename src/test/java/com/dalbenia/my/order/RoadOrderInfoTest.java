@@ -24,7 +24,7 @@ public class RoadOrderInfoTest extends MyServerTest {
 
     private RoadOrderInfo open(String orderNumber) {
         ARouter.getInstance().build("/my/order/road").withString("roadOrderId", orderNumber).navigation();
-        RoadOrderInfo info = (RoadOrderInfo) started();
+        RoadOrderInfo info = (RoadOrderInfo) openStarted();
         await(() -> info.data != null);
         return info;
     }
@@ -38,13 +38,13 @@ public class RoadOrderInfoTest extends MyServerTest {
         info.findViewById(R.id.tvAction).performClick();
         assertTrue(info.isFinishing());
 
-        PayMain pay = (PayMain) started();
+        PayMain pay = (PayMain) openStarted();
         assertTrue(texts(pay).contains("订单编号: RD20261216002"));
         awaitText(pay, "余额支付: (520.0元)");
         pay.findViewById(R.id.tvSumit).performClick();
         typePayPassword("666666");
         await(pay::isFinishing);
-        assertEquals(H5pay.class, started().getClass());
+        assertEquals(H5pay.class, openStarted().getClass());
         JSONObject order = server.db.find("roadOrders", "ORDER_NUMBER", "RD20261216002");
         assertEquals(26, order.getIntValue("CODE_SIDEORDER_STATUS"));
         assertEquals("490.00", server.db.find("accounts", "userId", "1").getString("balance"));

@@ -19,7 +19,7 @@ public class ShareOrderInfoTest extends MyServerTest {
 
     private ShareOrderInfo open(String id, String isSell) {
         ARouter.getInstance().build("/my/order/share").withString("share_order_id", id).withString("isSell", isSell).navigation();
-        return (ShareOrderInfo) started();
+        return (ShareOrderInfo) openStarted();
     }
 
     @Test
@@ -30,7 +30,7 @@ public class ShareOrderInfoTest extends MyServerTest {
         awaitText(info, "梧桐苑小区");
         assertTrue(texts(info).containsAll(Arrays.asList("去支付", "地上", "A-012", "全天可租", "一二三四五六日", "1个月", "300.00元")));
         info.findViewById(R.id.tvSumit).performClick();
-        PayMain pay = (PayMain) started();
+        PayMain pay = (PayMain) openStarted();
         awaitText(pay, "订单总额: 300.00元");
     }
 

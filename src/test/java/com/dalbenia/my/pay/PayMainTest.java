@@ -20,7 +20,7 @@ public class PayMainTest extends MyServerTest {
     private PayMain open() {
         add("parkingSharingOrders", UNPAID_MONTHLY_ORDER);
         ARouter.getInstance().build("/my/pay/main").withString("shareOrderId", "41").navigation();
-        PayMain pay = (PayMain) started();
+        PayMain pay = (PayMain) openStarted();
         awaitText(pay, "订单总额: 300.00元");
         awaitText(pay, "余额支付: (520.0元)");
         return pay;
@@ -42,7 +42,7 @@ public class PayMainTest extends MyServerTest {
         typePayPassword("666666");
         await(pay::isFinishing);
 
-        H5pay h5 = (H5pay) started();
+        H5pay h5 = (H5pay) openStarted();
         String url = shadowOf((WebView) h5.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url.startsWith("https://pay.example/wxPay?wxPayParams="));
         assertEquals("1", defrayal());
@@ -69,7 +69,7 @@ public class PayMainTest extends MyServerTest {
         pay.findViewById(R.id.rlwc).performClick();
         pay.findViewById(R.id.tvSumit).performClick();
         await(pay::isFinishing);
-        assertEquals(H5pay.class, started().getClass());
+        assertEquals(H5pay.class, openStarted().getClass());
         assertEquals("0", defrayal());
         assertEquals("500.00", balance());
     }

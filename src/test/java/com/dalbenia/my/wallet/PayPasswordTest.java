@@ -23,7 +23,7 @@ public class PayPasswordTest extends MyServerTest {
 
     private Activity open(String path) {
         ARouter.getInstance().build(path).navigation();
-        return started();
+        return openStarted();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -27,7 +27,7 @@ public class WalletTest extends MyServerTest {
 
     private Wallet openWallet() {
         ARouter.getInstance().build("/my/wallet").navigation();
-        Wallet wallet = (Wallet) started();
+        Wallet wallet = (Wallet) openStarted();
         awaitText(wallet, "1000.00");
         await(() -> wallet.accountCurrentBean != null);
         return wallet;
@@ -36,7 +36,7 @@ public class WalletTest extends MyServerTest {
     /** WithDrawal as the wallet's 提现 entry opens it. */
     private WithDrawal openWithdrawal() {
         openWallet().findViewById(R.id.rlTixian).performClick();
-        return (WithDrawal) started();
+        return (WithDrawal) openStarted();
     }
 
     private void withdraw(WithDrawal screen, String amount) {
@@ -60,11 +60,11 @@ public class WalletTest extends MyServerTest {
     public void recordsOpenTheirDetail() {
         signInWithProfile();
         openWallet().findViewById(R.id.tvMingxi).performClick();
-        PaymentPages pages = (PaymentPages) started();
+        PaymentPages pages = (PaymentPages) openStarted();
         await(() -> pages.list.size() == 4);
         assertTrue(texts(pages).containsAll(Arrays.asList("申请提现", "-200.00", "共享时租", "+10.00")));
         ((RecyclerView) pages.findViewById(R.id.rv)).getChildAt(0).performClick();
-        PaymentDetail detail = (PaymentDetail) started();
+        PaymentDetail detail = (PaymentDetail) openStarted();
         assertTrue(texts(detail).containsAll(Arrays.asList("201", "500.00", "申请提现")));
     }
 
@@ -110,7 +110,7 @@ public class WalletTest extends MyServerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         screen.findViewById(R.id.rlPay).performClick();
 
-        AliUserInfo form = (AliUserInfo) started();
+        AliUserInfo form = (AliUserInfo) openStarted();
         ((EditText) form.findViewById(R.id.etName)).setText("张三");
         form.findViewById(R.id.tvSumit).performClick();
         assertEquals("参数错误!", ShadowToast.getTextOfLatestToast());
@@ -126,7 +126,7 @@ public class WalletTest extends MyServerTest {
         WithDrawal screen = openWithdrawal();
         awaitText(screen, "13800000000");
         screen.findViewById(R.id.rlPay).performClick();
-        AliUserInfo form = (AliUserInfo) started();
+        AliUserInfo form = (AliUserInfo) openStarted();
         assertEquals("张三", ((EditText) form.findViewById(R.id.etName)).getText().toString());
         ((EditText) form.findViewById(R.id.etNum)).setText("13900000000");
         form.findViewById(R.id.tvSumit).performClick();
@@ -140,10 +140,10 @@ public class WalletTest extends MyServerTest {
         signInWithProfile();
         WithDrawal screen = openWithdrawal();
         screen.findViewById(R.id.tvMingxi).performClick();
-        WithDrawalList list = (WithDrawalList) started();
+        WithDrawalList list = (WithDrawalList) openStarted();
         awaitText(list, "张三  提现成功");
         ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
-        WithDrawlDetail detail = (WithDrawlDetail) started();
+        WithDrawlDetail detail = (WithDrawlDetail) openStarted();
         assertTrue(texts(detail).containsAll(Arrays.asList("提现成功", "200.00", "13800000000", "701")));
     }
 
