@@ -60,6 +60,7 @@ class ComplaintApi {
             }
             upload.put("PATH", upload.getString("inCode") + ".jpg");
             upload.put("SIZE", file.length);
+            s.db.files.put(upload.getString("PATH"), file);
             JSONObject uploaded = new JSONObject(true);
             uploaded.put("INCODE", upload.getIntValue("inCode"));
             uploaded.put("PATH", upload.getString("PATH"));

@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 /**
@@ -20,6 +22,8 @@ import java.util.function.Predicate;
 public class Db {
 
     private final JSONObject collections;
+    /** The bytes of the uploaded files, by the PATH the upload answered. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private long nextId = 1000;
 
     private Db(JSONObject collections) {

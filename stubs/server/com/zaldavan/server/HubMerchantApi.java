@@ -60,6 +60,7 @@ class HubMerchantApi {
                 JSONObject upload = s.db.insert("uploads", "inCode", new JSONObject(true).fluentPut("inCode", inCode));
                 upload.put("PATH", inCode + "-" + (reply.size() + 1) + ".jpg");
                 upload.put("SIZE", file.getValue().length);
+                s.db.files.put(upload.getString("PATH"), file.getValue());
                 reply.add(upload);
             }
             return reply;

@@ -20,7 +20,7 @@ class HubOrderApi {
         });
         // The car owner rates the space (CommentPark, listed with the space's comments); the space's
         // owner rates the tenant's car (CommentCar).
-        s.route("/base/bcomment/addcar", r -> comment(s, r, "parkComments", "PARK_CODE", r.get("ParkCode")));
+        s.route("/base/bcomment/addcar", r -> comment(s, r, "comments", "PARK_CODE", r.get("ParkCode")));
         s.route("/base/bcomment/addpark", r -> comment(s, r, "carComments", "CAR_CODE", r.get("CarCode")));
     }
 
@@ -37,7 +37,7 @@ class HubOrderApi {
         comment.put("COMMENT_TYPE", r.get("CommentType"));
         String phone = user.getString("LOGIN_NAME");
         comment.put("LOGIN_NAME", phone.substring(0, 3) + "****" + phone.substring(7));
-        comment.put("CREATE_TIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        comment.put("CREATED_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         s.db.insert(collection, "CODE", comment);
         return StubServer.hub(true, "评价成功");
     }

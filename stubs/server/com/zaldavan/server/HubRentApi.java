@@ -195,7 +195,7 @@ class HubRentApi {
         order.put("RELEASE_PARK_CODE", space.getString("CODE"));
         order.put("PARK_FLAG", flag);
         order.put("PARK_ADDRESS", space.getString("0".equals(flag) ? "PARK_ADDRESS" : "CAR_PARK_NAME"));
-        order.put("PARK_NUMBER", space.getString("PARK_NUMBER"));
+        order.put("PARK_NUMBER", space.getOrDefault("PARK_NUMBER", ""));
         order.put("PLATE", plate);
         order.put("PLATE_NUMBER", plate);
         order.put("CODE_RENT_TYPE", hourly ? "1848" : "1849");

@@ -60,7 +60,7 @@ class MyApi {
 
         s.route("/public/v1/parkingSharingOrder/detail", r -> {
             JSONObject order = s.db.find("parkingSharingOrders", "id", r.get("id"));
-            return order == null ? StubServer.fail("404", "订单不存在") : StubServer.ok(withSharing(s, order));
+            return order == null ? StubServer.fail("404", "订单不存在") : StubServer.ok(withSharing(s, TingcheApi.withAmounts(s.db, order)));
         });
 
         // Pays an order (orderType "3" shared by id, "4" roadside by order number). The balance part

@@ -5,10 +5,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +29,9 @@ public class StubServer {
         /** Returns the reply: a String as is, anything else as JSON. */
         Object handle(Req req) throws Exception;
     }
+
+    /** The folders the app loads pictures from, by the PATH an upload answered. */
+    private static final String[] PICTURE_FOLDERS = {"/upload/", "/zcw/upload/", "/parking/upload/"};
 
     public Db db;
     private final HttpServer http;
@@ -91,18 +99,19 @@ public class StubServer {
         int status = 200;
         String type = "application/json;charset=utf-8";
         try {
-            if (handler == null) {
+            Object reply;
+            synchronized (db) {
+                reply = handler == null ? picture(path) : handler.handle(new Req(this, exchange));
+            }
+            if (handler == null && reply == null) {
                 System.err.println("server stand-in: no endpoint " + path);
                 status = 404;
                 body = "not found".getBytes(StandardCharsets.UTF_8);
             } else {
-                Object reply;
-                synchronized (db) {
-                    reply = handler.handle(new Req(this, exchange));
-                }
                 if (reply instanceof byte[]) {
-                    type = "image/png";
                     body = (byte[]) reply;
+                    String guessed = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body));
+                    type = guessed == null ? "application/octet-stream" : guessed;
                 } else {
                     body = (reply instanceof String ? (String) reply : JSON.toJSONString(reply))
                             .getBytes(StandardCharsets.UTF_8);
@@ -118,6 +127,23 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * A picture in one of the picture folders: the bytes uploaded under its name, else the
+     * placeholder of that name in stubs/server/upload (the pictures seed.json names); null if none.
+     */
+    private byte[] picture(String path) throws IOException {
+        for (String folder : PICTURE_FOLDERS) {
+            String name = path.startsWith(folder) ? path.substring(folder.length()) : "/";
+            Path placeholder = Paths.get("stubs/server/upload", name);
+            if (db.files.containsKey(name)) {
+                return db.files.get(name);
+            } else if (!name.contains("/") && Files.isRegularFile(placeholder)) {
+                return Files.readAllBytes(placeholder);
+            }
+        }
+        return null;
     }
 
     /** 停车 API reply. */

@@ -3,6 +3,8 @@ package com.zaldavan.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -86,6 +88,7 @@ class TingcheApi {
                     && matches(o, r, "parkUserId") && matches(o, r, "orderStatus") && matches(o, r, "orderRentType"));
             String field = "created_time".equals(r.get("orderBy")) ? "createdTime" : "id";
             orders.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(field)).reversed());
+            orders.replaceAll(o -> withAmounts(s.db, o));
             JSONObject reply = StubServer.ok(Db.page(orders, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
             reply.put("timestamp", String.valueOf(System.currentTimeMillis()));
             return reply;
@@ -186,6 +189,39 @@ class TingcheApi {
         order.put("parkingSharingInfo", info.toJSONString());
         space.put("carPark", plateNumber);
         return order;
+    }
+
+    /**
+     * A copy of the order with its amounts, those it holds kept and the others worked out from it:
+     * an hourly order costs rentPrice for each begun hour the car stays until overDate (at most the
+     * space's timeTop) and twice that for each begun hour after it (rentAfterPriceReal); a monthly
+     * order rentPrice a month, with nothing after. rentOrderPriceReal is rentAllPriceReal less the
+     * overtime part.
+     */
+    static JSONObject withAmounts(Db db, JSONObject order) {
+        JSONObject shown = (JSONObject) order.clone();
+        BigDecimal price = MyApi.amount(order.getString("rentPrice"));
+        BigDecimal inTime = price.multiply(BigDecimal.valueOf(order.getLongValue("rentCount")));
+        BigDecimal after = BigDecimal.ZERO;
+        if ("1".equals(order.getString("orderRentType"))) {
+            long in = order.getLongValue("intTime");
+            long out = order.getString("outTime") == null ? System.currentTimeMillis() : order.getLongValue("outTime");
+            long over = order.getString("overDate") == null ? Long.MAX_VALUE : order.getLongValue("overDate");
+            inTime = in == 0 ? BigDecimal.ZERO : price.multiply(BigDecimal.valueOf(hoursBegun(in, Math.min(out, over))));
+            after = in == 0 ? BigDecimal.ZERO : price.multiply(BigDecimal.valueOf(2 * hoursBegun(Math.max(in, over), out)));
+            JSONObject space = db.find("parkingSharings", "id", order.getString("parkingSharingId"));
+            String top = space == null ? null : weekTime(space).getString("timeTop");
+            inTime = top == null ? inTime : inTime.min(new BigDecimal(top));
+        }
+        shown.putIfAbsent("rentAfterPriceReal", after.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        shown.putIfAbsent("rentAllPriceReal", inTime.add(after).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        shown.putIfAbsent("rentOrderPriceReal", new BigDecimal(shown.getString("rentAllPriceReal"))
+                .subtract(new BigDecimal(shown.getString("rentAfterPriceReal"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return shown;
+    }
+
+    private static long hoursBegun(long from, long to) {
+        return to <= from ? 0 : (to - from + 3599999) / 3600000;
     }
 
     /** Ends the hold of booked spaces whose car did not come in within the reserve time. */

@@ -3,6 +3,7 @@ package com.dalbenia.main;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -70,6 +71,9 @@ public class MainTest extends ServerTest {
         await(() -> Hawk.contains("banner"));
         assertEquals(List.of("http://api.service-two.example/upload/banner1.png", "http://api.service-two.example/upload/banner2.png"),
                 Hawk.get("banner"));
+        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        await(() -> banners.getChildCount() > 0);
+        awaitPicture(banners.getChildAt(0));
         row(main, "停车地点: 湖南路路边停车场").findViewById(R.id.content).performClick();
         Intent road = started();
         assertEquals(RoadOrderInfo.class.getName(), road.getComponent().getClassName());

@@ -21,8 +21,7 @@ public abstract class MyServerTest extends ServerTest {
     /** An unpaid monthly order of the user for a space of user 2 (300.00). */
     protected static final String UNPAID_MONTHLY_ORDER = "{id:'41', userId:'1', parkUserId:'2', parkingSharingId:'101',"
             + " communityName:'梧桐苑小区', plateNumber:'苏A12345', orderRentType:'2', orderStatus:'10', parkingCarWhere:'0',"
-            + " defrayalStatus:'0', beginTime:'1797523200000', rentCount:'1', createdTime:'1797470400000', rentPrice:'300.00',"
-            + " rentOrderPriceReal:'300.00', rentAfterPriceReal:'0.00', rentAllPriceReal:'300.00'}";
+            + " defrayalStatus:'0', beginTime:'1797523200000', rentCount:'1', createdTime:'1797470400000', rentPrice:'300.00'}";
 
     /** Adds a record (JSON) to a collection of the server's data. */
     protected static void add(String collection, String json) {

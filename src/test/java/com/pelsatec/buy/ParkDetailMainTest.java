@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ParkDetailMainTest extends ServerTest {
 
     /** Fills ParkDetail as Map4Buy does for a picked row. */
-    static void pick(String collection, String code, int flag) {
+    public static void pick(String collection, String code, int flag) {
         ParkDetail.instance.setParkDetail(JSON.parseObject(server.db.find(collection, "CODE", code).toJSONString(),
                 new TypeReference<HashMap<String, String>>() {}));
         ParkDetail.instance.setParkFlag(flag);

@@ -74,6 +74,7 @@ public class HomeV2Test extends ServerTest {
 
         ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.rollPageView)).getChildAt(0);
         await(() -> banners.getChildCount() > 0);
+        awaitPicture(banners.getChildAt(0).findViewById(R.id.ivBanner));
         banners.getChildAt(0).performClick();
         assertEquals("http://www.portal.example/m/activity/1", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
 

@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelsatec.buy.ParkDetailMain;
+import com.pelsatec.buy.ParkDetailMainTest;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
@@ -35,9 +37,13 @@ public class CommentParkTest extends ServerTest {
         screen.findViewById(R.id.tvRight).performClick();
         await(screen::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JSONObject comment = server.db.find("parkComments", "ORDER_CODE", "T1003");
+        JSONObject comment = server.db.find("comments", "ORDER_CODE", "T1003");
         assertEquals("RP1001", comment.getString("PARK_CODE"));
         assertEquals("4", comment.getString("STAR"));
         assertEquals("车位好找，出入方便", comment.getString("CONTENT"));
+
+        // The rating shows in that space's 评论 tab.
+        ParkDetailMainTest.pick("releaseParks", "RP1001", 0);
+        awaitText(Robolectric.buildActivity(ParkDetailMain.class).setup().get(), "车位好找，出入方便");
     }
 }

@@ -3,11 +3,15 @@ package com.zaldavan.testing;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.core.PathConfig;
 import com.zaldavan.server.StubServer;
@@ -93,6 +97,15 @@ public abstract class ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until Glide has put a loaded picture in the view (directly or at the end of its cross-fade). */
+    protected static void awaitPicture(View view) {
+        await(() -> {
+            Drawable shown = ((ImageView) view).getDrawable();
+            return (shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown)
+                    instanceof GlideBitmapDrawable;
+        });
     }
 
     /** Runs the main thread for a while, for replies nothing waits on. */

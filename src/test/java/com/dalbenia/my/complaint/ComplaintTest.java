@@ -19,11 +19,13 @@ import com.zaldavan.testing.ServerTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +74,8 @@ public class ComplaintTest extends ServerTest {
         // The album picks a photo (the album screen is the device's gallery).
         runFor(100);
         submit.findViewById(R.id.iv).performClick();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         AlbumFile picked = new AlbumFile();
         picked.setPath(photo.getPath());
         AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
@@ -86,6 +88,11 @@ public class ComplaintTest extends ServerTest {
         assertEquals("泊位信息有误", complaint.getString("CODE_WORKORDER_TYPE_NAME"));
         assertEquals("R202612170001", complaint.getString("ORDER_NUMBER"));
         assertEquals("13800000000", complaint.getString("TEL"));
-        assertEquals(3, server.db.find("uploads", "inCode", complaint.get("PICTURE")).getIntValue("SIZE"));
+        assertEquals(photo.length(), server.db.find("uploads", "inCode", complaint.get("PICTURE")).getLongValue("SIZE"));
+
+        // The photo shows in the complaint's detail.
+        ARouter.getInstance().build("/my/complaint/detail").withString("complaintCode", complaint.getString("CODE"))
+                .withString("orderNum", "R202612170001").navigation();
+        awaitPicture(openStarted().findViewById(R.id.iv));
     }
 }

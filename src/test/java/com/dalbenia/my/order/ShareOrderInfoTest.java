@@ -28,7 +28,7 @@ public class ShareOrderInfoTest extends MyServerTest {
         add("parkingSharingOrders", UNPAID_MONTHLY_ORDER);
         ShareOrderInfo info = open("41", "0");
         awaitText(info, "梧桐苑小区");
-        assertTrue(texts(info).containsAll(Arrays.asList("去支付", "地上", "A-012", "全天可租", "一二三四五六日", "1个月", "300.00元")));
+        assertTrue(texts(info).containsAll(Arrays.asList("去支付", "地上", "A-012", "全天可租", "一二三四五六日", "1个月", "300.00元", "0.00元")));
         info.findViewById(R.id.tvSumit).performClick();
         PayMain pay = (PayMain) openStarted();
         awaitText(pay, "订单总额: 300.00元");
@@ -39,8 +39,7 @@ public class ShareOrderInfoTest extends MyServerTest {
         signInWithProfile();
         add("parkingSharingOrders", "{id:'43', userId:'3', parkUserId:'1', parkingSharingId:'s2', communityName:'翠屏小区',"
                 + " plateNumber:'苏A66666', orderRentType:'1', orderStatus:'10', parkingCarWhere:'1', defrayalStatus:'0',"
-                + " intTime:'1797465600000', beginTime:'1797465600000', rentOrderPriceReal:'8.00', rentAfterPriceReal:'0.00',"
-                + " rentAllPriceReal:'8.00'}");
+                + " intTime:'" + (System.currentTimeMillis() - 90 * 60000) + "', beginTime:'1797465600000', rentPrice:'4'}");
         ShareOrderInfo info = open("43", "1");
         awaitText(info, "收入金额");
         assertTrue(texts(info).containsAll(Arrays.asList("已入场", "1号地下车库", "8.00元")));
