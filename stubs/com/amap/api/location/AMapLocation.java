@@ -12,7 +12,6 @@ import android.os.Bundle;
 
 public class AMapLocation extends Location {
     int errorCode;
-    String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -25,10 +24,6 @@ public class AMapLocation extends Location {
     /** 0 for a fix. */
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getProvince() {

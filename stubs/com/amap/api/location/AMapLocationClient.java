@@ -83,10 +83,8 @@ public class AMapLocationClient {
                 return new AMapLocation(fix);
             }
             result.errorCode = 13;
-            result.errorInfo = "定位失败，没有可用的定位结果";
         } catch (SecurityException e) {
             result.errorCode = 12;
-            result.errorInfo = "缺少定位权限";
         }
         return result;
     }

@@ -8,7 +8,8 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
     boolean onceLocation;
-    long interval = 2000;
+    /** Milliseconds between fixes of a repeating client. */
+    final long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         this.mode = mode;
@@ -17,12 +18,6 @@ public class AMapLocationClientOption {
 
     public AMapLocationClientOption setOnceLocation(boolean once) {
         onceLocation = once;
-        return this;
-    }
-
-    /** Milliseconds between fixes of a repeating client. */
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.amap.api.maps.Projection of the AMap 3D map SDK (the real one asks the GL
- * renderer). Converts between positions and MapView pixels with the Web-Mercator projection of
+ * renderer). Converts positions to MapView pixels with the Web-Mercator projection of
  * AMap's tiles: the world is 256 * 2^zoom pixels wide and the camera's target sits at the centre
  * of the map view.
  */
@@ -37,15 +37,5 @@ public class Projection {
         double px = x(position.longitude, size) - x(c.target.longitude, size) + map.view.getWidth() / 2.0;
         double py = y(position.latitude, size) - y(c.target.latitude, size) + map.view.getHeight() / 2.0;
         return new Point((int) Math.round(px), (int) Math.round(py));
-    }
-
-    public LatLng fromScreenLocation(Point point) {
-        CameraPosition c = map.getCameraPosition();
-        double size = worldSize(c.zoom);
-        double wx = x(c.target.longitude, size) + point.x - map.view.getWidth() / 2.0;
-        double wy = y(c.target.latitude, size) + point.y - map.view.getHeight() / 2.0;
-        double longitude = wx / size * 360 - 180;
-        double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * wy / size))));
-        return new LatLng(latitude, longitude);
     }
 }

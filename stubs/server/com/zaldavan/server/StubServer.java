@@ -135,12 +135,14 @@ public class StubServer {
      */
     private byte[] picture(String path) throws IOException {
         for (String folder : PICTURE_FOLDERS) {
-            String name = path.startsWith(folder) ? path.substring(folder.length()) : "/";
-            Path placeholder = Paths.get("stubs/server/upload", name);
-            if (db.files.containsKey(name)) {
-                return db.files.get(name);
-            } else if (!name.contains("/") && Files.isRegularFile(placeholder)) {
-                return Files.readAllBytes(placeholder);
+            if (path.startsWith(folder)) {
+                String name = path.substring(folder.length());
+                Path placeholder = Paths.get("stubs/server/upload", name);
+                if (db.files.containsKey(name)) {
+                    return db.files.get(name);
+                } else if (!name.contains("/") && Files.isRegularFile(placeholder)) {
+                    return Files.readAllBytes(placeholder);
+                }
             }
         }
         return null;
