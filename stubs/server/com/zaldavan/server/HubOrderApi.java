@@ -35,8 +35,7 @@ class HubOrderApi {
         comment.put("STAR", r.get("Star"));
         comment.put("CONTENT", r.get("Content"));
         comment.put("COMMENT_TYPE", r.get("CommentType"));
-        String phone = user.getString("LOGIN_NAME");
-        comment.put("LOGIN_NAME", phone.substring(0, 3) + "****" + phone.substring(7));
+        comment.put("LOGIN_NAME", StubServer.masked(user.getString("LOGIN_NAME")));
         comment.put("CREATED_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         s.db.insert(collection, "CODE", comment);
         return StubServer.hub(true, "评价成功");

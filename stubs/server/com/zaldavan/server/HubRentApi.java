@@ -41,8 +41,7 @@ class HubRentApi {
                 JSONObject row = (JSONObject) c.clone();
                 JSONObject author = s.db.find("users", "id", c.getString("CREATED_BY"));
                 if (author != null) {
-                    String phone = author.getString("LOGIN_NAME");
-                    row.put("LOGIN_NAME", phone.substring(0, 3) + "****" + phone.substring(7));
+                    row.put("LOGIN_NAME", StubServer.masked(author.getString("LOGIN_NAME")));
                 }
                 list.add(row);
             }

@@ -95,7 +95,7 @@ class HubRoadApi {
                 JSONObject author = s.db.find("users", "id", comment.getString("USER_CODE"));
                 String phone = author == null ? null : author.getString("telephone");
                 JSONObject row = new JSONObject(true);
-                row.put("LOGIN_NAME", phone == null ? "匿名用户" : phone.substring(0, 3) + "****" + phone.substring(7));
+                row.put("LOGIN_NAME", phone == null ? "匿名用户" : StubServer.masked(phone));
                 row.put("STAR", comment.getString("STAR"));
                 row.put("CONTENT", comment.getString("CONTENT"));
                 row.put("CREATED_DATE", comment.getString("CREATED_DATE"));

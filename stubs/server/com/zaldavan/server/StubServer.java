@@ -148,6 +148,11 @@ public class StubServer {
         return null;
     }
 
+    /** A phone number as the hub shows its users: the middle four digits hidden. */
+    static String masked(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
     /** 停车 API reply. */
     public static JSONObject ok(Object data) {
         JSONObject reply = new JSONObject(true);
