@@ -7,6 +7,11 @@ import android.app.Application;
 
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public final class OkGo {
@@ -32,6 +37,28 @@ public final class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return client;
+    }
+
+    /** Requests whose callback has not run yet. */
+    private final Set<Call> pending = Collections.synchronizedSet(new HashSet<Call>());
+
+    /** Cancels the requests made with the tag whose callback has not run: it is not called. */
+    public void cancelTag(Object tag) {
+        synchronized (pending) {
+            for (Call call : pending) {
+                if (tag.equals(call.request().tag())) call.cancel();
+            }
+        }
+    }
+
+    /** A request was sent. */
+    public void sent(Call call) {
+        pending.add(call);
+    }
+
+    /** A request's callback ran, or will not. */
+    public void done(Call call) {
+        pending.remove(call);
     }
 
     public static <T> PostRequest<T> post(String url) {

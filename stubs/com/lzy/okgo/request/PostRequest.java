@@ -1,6 +1,7 @@
 // Stand-in for OkGo's PostRequest (OkGo is served by no registry here; see com.lzy.okgo.OkGo). Builds a form-encoded POST
 // (multipart when files are added or isMultipart(true)) and runs it on OkGo's OkHttpClient; the callback is called on
-// the main thread.
+// the main thread: onSuccess for a 2xx reply, onError for a failure or another reply, neither once the request was
+// cancelled by its tag.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -77,10 +78,19 @@ public class PostRequest<T> {
     public void execute(final StringCallback callback) {
         Request request = new Request.Builder().url(url).tag(tag).post(body()).build();
         final Handler main = new Handler(Looper.getMainLooper());
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        Call sent = OkGo.getInstance().getOkHttpClient().newCall(request);
+        OkGo.getInstance().sent(sent);
+        sent.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(final Call call, IOException e) {
                 Log.e(TAG, "POST " + url + " failed", e);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        OkGo.getInstance().done(call);
+                        if (!call.isCanceled()) callback.onError(new Response<String>(null));
+                    }
+                });
             }
 
             @Override
@@ -91,11 +101,16 @@ public class PostRequest<T> {
                 }
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "POST " + url + " answered " + response.code() + ": " + body);
-                    return;
                 }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        OkGo.getInstance().done(call);
+                        if (call.isCanceled()) return;
+                        if (!response.isSuccessful()) {
+                            callback.onError(new Response<>(body));
+                            return;
+                        }
                         callback.onSuccess(new Response<>(body));
                         callback.onSuccess(body, call, response);
                     }
