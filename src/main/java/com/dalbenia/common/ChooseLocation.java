@@ -204,8 +204,9 @@ public class ChooseLocation extends BaseActivity implements Inputtips.InputtipsL
     public void onGetInputtips(List<Tip> tipList, int i) {
 
 
-        // An empty result leaves the current list and footer as they are.
-        if(tipList.size()>0) {
+        // An empty result leaves the current list and footer as they are, and so does a result
+        // arriving after the box was emptied, while the history is shown.
+        if(tipList.size()>0 && !MyTextUtils.isEmpty(etSearch.getText().toString())) {
             list.clear();
             list.addAll(tipList);
             mAdapter.notifyDataSetChanged();

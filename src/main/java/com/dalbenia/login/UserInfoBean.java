@@ -1,7 +1,8 @@
 package com.dalbenia.login;
 
 /**
- * Reply of API.apiUserInfo; Main stores it in Hawk as "userInfo" on every resume.
+ * Reply of API.apiUserInfo; Main stores it in Hawk as "userInfo" on every resume whose reply
+ * carries the user data.
  */
 public class UserInfoBean {
 

@@ -139,12 +139,12 @@ public class Main extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserInfoBean resBean = JSON.parseObject(response.body(), UserInfoBean.class);
-                        // Stored before the null check, so a body that parses to null also
-                        // replaces the cached "userInfo".
-                        Hawk.put("userInfo", resBean);
-                        if (resBean == null) {
+                        // A reply without user data (e.g. an expired token) keeps the cached
+                        // "userInfo".
+                        if (resBean == null || resBean.getData() == null) {
                             return;
                         }
+                        Hawk.put("userInfo", resBean);
                         // Registers the user id as the push alias, with sequence 1.
                         JPushInterface.setAlias(Main.this, 1, resBean.getData().getId().toString());
                     }

@@ -22,13 +22,17 @@ import com.zaldavan.testing.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +45,14 @@ public class MainTest extends ServerTest {
     }
 
     private static Main openMain() {
+        return shell().get();
+    }
+
+    private static ActivityController<Main> shell() {
         signIn();
         Hawk.put("plates", "苏A12345");
         Hawk.put("userInfo", JSON.parseObject("{data:{id:'1',telephone:'13800000000'}}", UserInfoBean.class));
-        return Robolectric.buildActivity(Main.class).setup().get();
+        return Robolectric.buildActivity(Main.class).setup();
     }
 
     /** The row of the 缴费 list that shows the place. */
@@ -87,6 +95,29 @@ public class MainTest extends ServerTest {
         Intent share = started();
         assertEquals(ShareOrderInfo.class.getName(), share.getComponent().getClassName());
         assertEquals("3001", share.getStringExtra("share_order_id"));
+
+        Hawk.delete("plates");
+        main.findViewById(R.id.tvRoad).performClick();
+        runFor(100);
+        assertFalse(texts(main).contains("租用地点: 梧桐苑小区"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheCachedUserAndTheSharedTabToItsOwnRows() {
+        ActivityController<Main> shell = shell();
+        Main main = shell.get();
+        awaitText(main, "停车地点: 湖南路路边停车场");
+        main.findViewById(R.id.tvYunt).performClick();
+        await(() -> !texts(main).contains("停车地点: 湖南路路边停车场"));
+        Hawk.put("token", "tk-expired");
+        shell.pause().stop().restart().start().resume();
+        runFor(1000);
+        assertEquals("13800000000", ((UserInfoBean) Hawk.get("userInfo")).getData().getTelephone());
+        assertFalse(String.join("|", texts(main)).contains("停车地点"));
+
+        shell.pause().stop().destroy();
+        shell().pause().stop().destroy();
+        runFor(1000);
     }
 
     @Test
@@ -113,7 +144,16 @@ public class MainTest extends ServerTest {
     public void aScannedOrderCodeOpensThatRoadsideOrder() {
         Main main = openMain();
         main.findViewById(R.id.linScan).performClick();
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, started()).setup().get();
+        ScanActivity other = Robolectric.buildActivity(ScanActivity.class, started()).setup().get();
+        ScanActivity.mQRCodeView.decodeFrame(QRCodeEncoder.syncEncodeQRCode("https://parking.example/about", 300));
+        await(other::isFinishing);
+        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+
+        main.findViewById(R.id.linScan).performClick();
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, started()).setup();
+        scanning.pause().stop().restart().start().resume();
+        ScanActivity scan = scanning.get();
         ScanActivity.mQRCodeView.decodeFrame(QRCodeEncoder.syncEncodeQRCode(
                 "https://parking.example/qrCode?type=1&data=R202612170001", 300));
         await(scan::isFinishing);

@@ -363,12 +363,16 @@ public class MainFragment extends Fragment {
 
 
     /**
-     * Needs plates saved under "plates". Without them no request is made and the list keeps its
-     * previous rows. Asks for page 1 with up to 150 rows, sorted by CODE descending and filtered
+     * Needs plates saved under "plates". Without them no request is made, and the road tab shows
+     * an empty list. Asks for page 1 with up to 150 rows, sorted by CODE descending and filtered
      * to CODE_SIDEORDER_STATUS 25 or 27.
      */
     void getRoadOrder() {
         if (!Hawk.contains("plates")) {
+            if (orderType == OrderType.order_road) {
+                list.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         String plates = Hawk.get("plates");
@@ -385,10 +389,16 @@ public class MainFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply arriving after the shared tab was selected is dropped, so
+                        // the list only ever holds rows of the current orderType.
+                        if (orderType != OrderType.order_road) {
+                            return;
+                        }
                         // The list is cleared before the error check, so a body containing "error"
                         // leaves it empty.
                         list.clear();
                         if (response.body().contains("error")) {
+                            mAdapter.notifyDataSetChanged();
                             return;
                         }
                         RoadOrderListBean pojo = JSON.parseObject(response.body(), RoadOrderListBean.class);
@@ -425,9 +435,9 @@ public class MainFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ParkingShareOrderListBean pojo = JSON.parseObject(response.body(), ParkingShareOrderListBean.class);
-                        // The list is replaced only on httpCode "200". Other codes leave it
-                        // untouched.
-                        if (pojo.getHttpCode().equals("200")) {
+                        // The list is replaced only on httpCode "200", and only while the shared
+                        // tab is selected. Anything else leaves it untouched.
+                        if (pojo.getHttpCode().equals("200") && orderType != OrderType.order_road) {
                             list.clear();
                             if (pojo.getData().getRecords().size() != 0) {
                                 list.addAll(pojo.getData().getRecords());
@@ -441,6 +451,8 @@ public class MainFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies still on their way would write into the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields and their click listeners. They stay null until the next
         // onCreateView.
         unbinder.unbind();

@@ -31,6 +31,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public void onStart() {
         super.onStart();
+        // Reopens the camera onStop released, so scanning works again on return.
+        mQRCodeView.startCamera();
+        mQRCodeView.startSpot();
     }
 
     @Override
@@ -55,10 +58,15 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             mQRCodeView.onDestroy();
             Logger.e(result);
             // Expects "data" followed by "=" and the id. "x/data?id=42" gives "?id=42", then "42".
-            // Text without "data", or without "=" after it, throws ArrayIndexOutOfBoundsException.
-            String resultStatus = result.split("data")[1];
-            String[] spiltRS = resultStatus.split("=");
-            resultStatus = spiltRS[1];
+            // Text without "data", or without "=" and an id after it, is rejected.
+            String[] spiltData = result.split("data");
+            String[] spiltRS = spiltData.length > 1 ? spiltData[1].split("=") : new String[0];
+            if (spiltRS.length < 2) {
+                lightToast("无效的二维码");
+                finish();
+                return;
+            }
+            String resultStatus = spiltRS[1];
 
             // Opens the road order for that id and closes the scanner.
             ARouter.getInstance().build("/my/order/road").withString("roadOrderId", resultStatus).navigation();

@@ -132,6 +132,8 @@ public class ShareFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies still on their way would toast without an activity and keep this fragment.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

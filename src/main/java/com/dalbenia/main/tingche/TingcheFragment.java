@@ -77,6 +77,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
@@ -539,6 +540,11 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
 
 
     void getRoadList(String lat, String lon) {
+        // Before the first fix there is no user position to send; the fix moves the camera,
+        // which asks again.
+        if (latLng_center == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("lon", lon);
         map.put("lat", lat);
@@ -691,6 +697,13 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies, countdown ticks and search results would otherwise reach the views unbound
+        // below; onCreateView registers again.
+        OkGo.getInstance().cancelTag(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        EventBus.getDefault().unregister(this);
         // mapView.onDestroy must run before unbind, because unbind clears the bound view fields.
         mapView.onDestroy();
         unbinder.unbind();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalbenia.share.Add03;
 import com.dalbenia.share.ParkingInfo;
@@ -17,6 +18,7 @@ import com.zaldavan.testing.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -88,5 +90,10 @@ public class ShareFragmentTest extends ServerTest {
         assertEquals("0", server.db.find("parkingSharings", "id", "s1").getString("status"));
         assertEquals("1", server.db.find("parkingSharings", "id", "s1").getString("releases"));
         assertEquals("1814313600000", server.db.find("parkingSharings", "id", "s1").getString("endDate"));
+
+        add02.findViewById(R.id.tv_time_start).performClick();
+        runFor(100);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("2026-12-01", ((TextView) add02.findViewById(R.id.tv_time_start)).getText().toString());
     }
 }

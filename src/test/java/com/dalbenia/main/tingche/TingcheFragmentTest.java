@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.dalbenia.tingche.ParkInfoTimeRent;
 import com.dalbenia.tingche.TimeRentList;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
+import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Before;
@@ -33,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -139,6 +143,24 @@ public class TingcheFragmentTest extends ServerTest {
         assertEquals("翠竹园", history.get(0).getName());
         ChooseLocation again = Robolectric.buildActivity(ChooseLocation.class).setup().get();
         assertTrue(texts(again).contains("翠竹园") && texts(again).contains("清除历史记录"));
+        ((EditText) again.findViewById(R.id.etSearch)).setText("翠");
+        ((EditText) again.findViewById(R.id.etSearch)).setText("");
+        runFor(300);
+        assertTrue(texts(again).contains("清除历史记录"));
+    }
+
+    @Test
+    public void aPointSearchedBeforeTheFirstFixShowsTheSpacesThere() {
+        shadowOf((LocationManager) app.getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        TingcheFragment.latLng_center = null;
+        openTab();
+        host.get().findViewById(R.id.rlSearch).performClick();
+        ChooseLocation search = Robolectric.buildActivity(ChooseLocation.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("翠竹");
+        awaitText(search, "玄武区翠竹路66号");
+        ((RecyclerView) search.findViewById(R.id.rv)).getChildAt(0).performClick();
+        await(() -> ((ViewGroup) ((ViewGroup) tab.mapView.getChildAt(0)).getChildAt(1)).getChildCount() > 0);
+        assertEquals(new LatLng(32.0418, 118.7796), tab.mapView.getMap().getCameraPosition().target);
     }
 
     @Test
@@ -155,10 +177,44 @@ public class TingcheFragmentTest extends ServerTest {
         ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent space = shadowOf(app).getNextStartedActivity();
         assertEquals("103", JSON.parseObject(space.getStringExtra("parkInfo")).getString("id"));
+
+        serverDown();
+        host.get().findViewById(R.id.rlList).performClick();
+        Robolectric.buildActivity(TimeRentList.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Stops the server stand-in under the running app; the next tests get a new one. */
+    public static void serverDown() {
+        server.stop();
+        try {
+            server = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("parking.server", server.address());
     }
 
     @Test
-    public void reservationCardCountsDownAndCancelsThenShowsLeaveByAndPayTip() {
+    public void leavingThePageStopsItsCountdownAndItsReplies() {
+        holdOrder();
+        openTab();
+        host.pause().stop().destroy();
+        runFor(500);
+
+        openTab();
+        awaitText(host.get(), "即刻起该车位将为你保留");
+        host.get().getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        awaitText(host.get(), "即刻起该车位将为你保留");
+        host.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(tab.isAdded());
+    }
+
+    /** A space held for the user since five minutes ago (held for fifteen). */
+    private JSONObject holdOrder() {
         JSONObject order = JSON.parseObject("{\"userId\":\"1\",\"parkingSharingId\":\"101\",\"orderRentType\":\"1\","
                 + "\"orderStatus\":\"10\",\"parkingCarWhere\":\"0\",\"plateNumber\":\"苏A12345\",\"reserveTime\":\"15\","
                 + "\"parkingSharingInfo\":\"{\\\"parkingSharing\\\":{\\\"communityName\\\":\\\"梧桐苑小区\\\","
@@ -166,6 +222,12 @@ public class TingcheFragmentTest extends ServerTest {
         order.put("createdTime", String.valueOf(System.currentTimeMillis() - 5 * 60000));
         server.db.insert("parkingSharingOrders", "id", order);
         server.db.find("parkingSharings", "id", "101").put("carPark", "苏A12345");
+        return order;
+    }
+
+    @Test
+    public void reservationCardCountsDownAndCancelsThenShowsLeaveByAndPayTip() {
+        JSONObject order = holdOrder();
         openTab();
         awaitText(host.get(), "即刻起该车位将为你保留");
         assertTrue(texts(host.get()).containsAll(List.of("梧桐苑小区", "A-012", "苏A12345")));
