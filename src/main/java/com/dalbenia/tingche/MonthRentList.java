@@ -41,6 +41,7 @@ import com.dalbenia.constant.API;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +97,7 @@ public class MonthRentList extends BaseActivity {
                 tvLocation.setText(location.getDescription());
                 latLng_center = new LatLng(location.getLatitude(), location.getLongitude());
                 location4search.setPostion(new LatLonPoint(location.getLatitude(), location.getLongitude()));
-                getMonthRecentList("distance", shichang);
+                getMonthRecentList(type, shichang);
             }
         });
 
@@ -128,6 +129,10 @@ public class MonthRentList extends BaseActivity {
      * 获取搜索位置附近可月租的共享车位
      */
     void getMonthRecentList(String type1, String shichang1) {
+        // Before the first fix there is no search point; the fix loads the list.
+        if (location4search.getPoint() == null) {
+            return;
+        }
         this.showLoading();
         HashMap<String, String> hash = new HashMap();
         hash.put("access_token", (String) Hawk.get("token"));
@@ -150,10 +155,17 @@ public class MonthRentList extends BaseActivity {
                         // them.
                         list.clear();
                         if (t.getData() == null) {
+                            mAdapter.notifyDataSetChanged();
                             return;
                         }
                         list.addAll(t.getData());
                         mAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("网络错误");
                     }
                 });
     }
@@ -218,6 +230,13 @@ public class MonthRentList extends BaseActivity {
                 ARouter.getInstance().build("/common/chooselocation").navigation();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A location picked after this screen closed must not reload it.
+        EventBus.getDefault().unregister(this);
     }
 
     /**

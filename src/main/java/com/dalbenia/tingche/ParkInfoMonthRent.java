@@ -293,7 +293,19 @@ public class ParkInfoMonthRent extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
+    }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
 
@@ -357,6 +369,10 @@ public class ParkInfoMonthRent extends BaseActivity {
                             }
 
                             @Override public void onOtherButtonClick(ActionSheet actionSheet, int index) {
+                                // The placeholder of a listing ending within a month is no duration.
+                                if (monthArr[index].equals("未开放小于一个月的出租")) {
+                                    return;
+                                }
                                 switch (index) {
                                     case 0:
                                         tvStayTime.setText("1个月");
@@ -438,8 +454,8 @@ public class ParkInfoMonthRent extends BaseActivity {
             return;
         }
 
-        // Rejects only empty text. The plate shown is whatever the sheet or the default put there.
-        if (MyTextUtils.isEmpty(tvPlate.getText().toString())) {
+        // Rejects empty text and the "添加车辆" label shown when the user has no cars.
+        if (MyTextUtils.isEmpty(tvPlate.getText().toString()) || tvPlate.getText().toString().equals("添加车辆")) {
             lightToast("停泊车辆不能为空");
             return;
         }

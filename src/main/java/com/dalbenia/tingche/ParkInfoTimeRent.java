@@ -89,8 +89,21 @@ public class ParkInfoTimeRent extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Refetched on every resume so a plate added on the add-plate screen shows up on return.
         getYezhuPlate();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     void initUI() {
@@ -171,7 +184,7 @@ public class ParkInfoTimeRent extends BaseActivity {
         aMap.getUiSettings().setZoomControlsEnabled(false);
         // With all gestures off the map is a fixed preview around the marker.
         aMap.getUiSettings().setAllGesturesEnabled(false);
-        LatLng location = new LatLng(31.938570, 118.845602);
+        LatLng location = new LatLng(Double.parseDouble(parkInfo.getLatitude()), Double.parseDouble(parkInfo.getLongitude()));
         // Zoom 19, with tilt and bearing both 0.
         CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 19, 0, 0));
         aMap.moveCamera(update);
@@ -259,7 +272,8 @@ public class ParkInfoTimeRent extends BaseActivity {
                         if (entity.get("httpCode").equals("200")) {
                             // The data field holds epoch milliseconds, which are formatted for
                             // display.
-                            String time = TimeUtils.millis2String(Long.parseLong(entity.get("data").toString()));
+                            overDate = entity.get("data").toString();
+                            String time = TimeUtils.millis2String(Long.parseLong(overDate));
                             tvTip.setText("1. " + time + "后将按双倍超时收费");
                         }
                     }
@@ -339,6 +353,11 @@ public class ParkInfoTimeRent extends BaseActivity {
     }
 
     void submit() {
+        // Without cars the label reads "添加车辆", which is no plate.
+        if (tvPlate.getText().toString().equals("添加车辆")) {
+            lightToast("停泊车辆不能为空");
+            return;
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("access_token", (String) Hawk.get("token"));
         // The plate is read back from the label, so it is whatever the list fetch or the sheet

@@ -115,6 +115,12 @@ public class TimeRentList extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                dismissLoading();
+                lightToast("网络错误");
+            }
         });
     }
 

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.dalbenia.common.ChooseLocation;
+import com.dalbenia.main.tingche.TingcheFragmentTest;
+import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
@@ -18,11 +20,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +47,9 @@ public class MonthRentListTest extends ServerTest {
 
     @Test
     public void listsSpacesNearTheFixByDistanceOrPriceAndLength() {
+        MonthRentList unlocated = Robolectric.buildActivity(MonthRentList.class).setup().get();
+        unlocated.findViewById(R.id.tv02).performClick();
+        runFor(100);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(32.04);
         fix.setLongitude(118.78);
@@ -83,5 +90,13 @@ public class MonthRentListTest extends ServerTest {
         ((RecyclerView) search.findViewById(R.id.rv)).getChildAt(0).performClick();
         await(() -> names(screen).equals(List.of("仙林湖小区")));
         assertTrue(texts(screen).contains("仙林学府小区"));
+
+        Hawk.put("token", "tk-expired");
+        screen.findViewById(R.id.tv01).performClick();
+        await(() -> !texts(screen).contains("仙林湖小区"));
+        TingcheFragmentTest.serverDown();
+        screen.findViewById(R.id.tv02).performClick();
+        await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

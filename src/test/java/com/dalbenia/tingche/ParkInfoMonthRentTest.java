@@ -91,8 +91,22 @@ public class ParkInfoMonthRentTest extends ServerTest {
     @Test
     public void offersOnlyTheWholeMonthsBeforeTheSpaceEnds() {
         signIn();
+        server.db.all("plates").clear();
         ParkInfoMonthRent info = open("104", 1074);
         assertTrue(texts(info).contains("1km"));
         assertEquals(List.of("一个月", "取消"), monthChoices(info));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一个月");
+        awaitText(info, "添加车辆");
+        info.findViewById(R.id.tvSumit).performClick();
+        assertEquals("停泊车辆不能为空", ShadowToast.getTextOfLatestToast());
+
+        server.db.find("parkingSharings", "id", "104").put("endDate", String.valueOf(new DateTime().plusDays(20).getMillis()));
+        ParkInfoMonthRent soon = open("104", 1074);
+        assertEquals(List.of("未开放小于一个月的出租", "取消"), monthChoices(soon));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未开放小于一个月的出租");
+        soon.findViewById(R.id.tvSumit).performClick();
+        assertEquals("租赁时长不能为空", ShadowToast.getTextOfLatestToast());
+        runFor(300);
+        assertTrue(server.db.where("parkingSharingOrders", o -> "104".equals(o.getString("parkingSharingId"))).isEmpty());
     }
 }

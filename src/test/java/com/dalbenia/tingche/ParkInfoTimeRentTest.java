@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.main.tingche.ShareBubblePojo;
 import com.dalbenia.my.plate.AddPlate;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -70,5 +72,18 @@ public class ParkInfoTimeRentTest extends ServerTest {
         assertEquals("有未支付的订单,需要完成支付.才能继续使用预约停车",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(server.db.where("parkingSharingOrders", o -> "101".equals(o.getString("parkingSharingId"))).isEmpty());
+    }
+
+    @Test
+    public void showsTheSpaceOnTheMapAndBooksNothingWithoutACar() {
+        signIn();
+        Hawk.put("userInfo", JSON.parseObject("{\"data\":{\"id\":\"1\"}}", UserInfoBean.class));
+        server.db.all("plates").clear();
+        ParkInfoTimeRent info = open("102");
+        assertEquals(new LatLng(32.04521, 118.78352), info.mapView.getMap().getCameraPosition().target);
+        awaitText(info, "添加车辆");
+        info.findViewById(R.id.tvSumit).performClick();
+        await(() -> "停泊车辆不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.db.where("parkingSharingOrders", o -> "102".equals(o.getString("parkingSharingId"))).isEmpty());
     }
 }

@@ -288,7 +288,7 @@ public class Add01 extends BaseActivity {
                 checkArrayList.add("$change");
                 // For position type "0", the three garage fields are also added to the list given
                 // to checkObjFieldIsFull.
-                if (postCard.getParkingPositionType().equals("0")) {
+                if ("0".equals(postCard.getParkingPositionType())) {
                     checkArrayList.add("garageId");
                     checkArrayList.add("garageName");
                     checkArrayList.add("garageBulids");

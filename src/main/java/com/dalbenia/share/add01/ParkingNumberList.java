@@ -96,6 +96,12 @@ public class ParkingNumberList extends BaseActivity {
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                dismissLoading();
+                lightToast("网络错误");
+            }
         });
 
     }

@@ -164,6 +164,8 @@ public class Add02 extends BaseActivity {
                 if (stackLabelView.isSelectMode()) {
                     ArrayList<WeekBean> list = new ArrayList<>();
                     int[] data = stackLabelView.getSelectIndexArray();
+                    // With no day selected nothing is stored, and the page counts as incomplete.
+                    postCard.setParkingSharingWeek(null);
                     for (int item : data
                     ) {
                         WeekBean bean = new WeekBean();
@@ -198,12 +200,12 @@ public class Add02 extends BaseActivity {
      * 共享日期
      */
     void initDateRangle() {
-        // Lower bound for the date dialog is the stored begin date, or today as yyyy-MM-dd. The
-        // upper bound is one year from now.
+        // Lower bound for the date dialog is the stored begin date (epoch milliseconds on this
+        // path), or today, as yyyy-MM-dd. The upper bound is one year from now.
         if (MyTextUtils.isEmpty(postCard.getBeginDate())) {
             allowedSmallestTime = TimeUtils.date2String(TimeUtils.getNowDate(), new SimpleDateFormat("yyyy-MM-dd"));
         } else {
-            allowedSmallestTime = postCard.getBeginDate();
+            allowedSmallestTime = TimeUtils.millis2String(Long.parseLong(postCard.getBeginDate())).split(" ")[0];
         }
         defaultChooseDate = allowedSmallestTime;
         Calendar calendar = Calendar.getInstance();

@@ -140,6 +140,10 @@ public class ChooseCommunity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rcode) {
+                // A failed search brings no result.
+                if (result == null || result.getPois() == null) {
+                    return;
+                }
                 ArrayList<PoiItem> list = result.getPois();
                 for (PoiItem item : list) {
                     Logger.e(JSON.toJSONString(item));

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.main.Main;
 import com.dalbenia.main.share.ShareFragment;
+import com.dalbenia.main.tingche.TingcheFragmentTest;
 import com.dalbenia.share.Add03;
 import com.dalbenia.share.Add04;
 import com.dalbenia.share.add01.Add01;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +139,13 @@ public class ChooseCommunityTest extends ServerTest {
         ((WheelView) add02.findViewById(R.id.wheelview_start)).setSelection(88);
         ((WheelView) add02.findViewById(R.id.wheelview_end)).setSelection(28);
         assertTrue(texts(add02).contains("至(次日)"));
+        ((ViewGroup) weekdays.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) weekdays.getChildAt(5)).getChildAt(0).performClick();
+        add02.findViewById(R.id.tvNext).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        runFor(50);
+        ((ViewGroup) weekdays.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) weekdays.getChildAt(5)).getChildAt(0).performClick();
         add02.findViewById(R.id.tvNext).performClick();
 
         Add03 add03 = next(Add03.class);
@@ -161,6 +170,22 @@ public class ChooseCommunityTest extends ServerTest {
         add04.findViewById(R.id.tvSumit).performClick();
         assertTrue(add04.isFinishing() && add03.isFinishing() && add02.isFinishing() && add01.isFinishing() && choose.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aSpaceWithoutTypeIsRefusedAndAFailedNumberListSaysSo() {
+        Hawk.put("userInfo", com.alibaba.fastjson.JSON.parseObject("{data:{id:'1',realname:'张三',telephone:'13800000000'}}",
+                com.dalbenia.login.UserInfoBean.class));
+        ARouter.getInstance().build("/share/share_add01").withObject("recordsBean", server.db.find("communities", "id", "c1")).navigation();
+        Add01 add01 = next(Add01.class);
+        add01.findViewById(R.id.tvNext).performClick();
+        assertEquals("本页数据未录入完整", ShadowToast.getTextOfLatestToast());
+
+        TingcheFragmentTest.serverDown();
+        add01.findViewById(R.id.tv_parking_number).performClick();
+        next(ParkingNumberList.class);
+        await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
