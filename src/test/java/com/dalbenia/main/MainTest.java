@@ -114,10 +114,6 @@ public class MainTest extends ServerTest {
         runFor(1000);
         assertEquals("13800000000", ((UserInfoBean) Hawk.get("userInfo")).getData().getTelephone());
         assertFalse(String.join("|", texts(main)).contains("停车地点"));
-
-        shell.pause().stop().destroy();
-        shell().pause().stop().destroy();
-        runFor(1000);
     }
 
     @Test
