@@ -1,6 +1,6 @@
 // Stand-in for OkGo's PostRequest (OkGo is served by no registry here; see com.lzy.okgo.OkGo). Builds a form-encoded POST
 // (multipart when files are added or isMultipart(true)) and runs it on OkGo's OkHttpClient; the callback is called on
-// the main thread.
+// the main thread: onSuccess with a 2xx reply, onError when the request fails or the reply is not 2xx.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -81,6 +81,12 @@ public class PostRequest<T> {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "POST " + url + " failed", e);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(new Response<String>(null));
+                    }
+                });
             }
 
             @Override
@@ -91,6 +97,12 @@ public class PostRequest<T> {
                 }
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "POST " + url + " answered " + response.code() + ": " + body);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(new Response<>(body));
+                        }
+                    });
                     return;
                 }
                 main.post(new Runnable() {
