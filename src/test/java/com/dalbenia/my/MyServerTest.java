@@ -1,6 +1,7 @@
 package com.dalbenia.my;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.dalbenia.login.UserInfoBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.testing.ServerTest;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,28 @@ public abstract class MyServerTest extends ServerTest {
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    private static boolean serverDown;
+
+    /** Stops the server stand-in, so that the screen's requests fail; a fresh one starts after the test. */
+    protected static void stopTheServer() {
+        server.stop();
+        serverDown = true;
+    }
+
+    @After
+    public void startTheServerAgain() throws Exception {
+        if (serverDown) {
+            serverDown = false;
+            startServer();
+        }
+    }
+
+    /** Whether the loading dialog (BaseActivity.showLoading) is the latest dialog and showing. */
+    protected static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ProgressDialog && dialog.isShowing();
     }
 
     /** Types the digits on the pay-password dialog that is showing. */

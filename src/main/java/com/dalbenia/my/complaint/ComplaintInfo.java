@@ -70,6 +70,10 @@ public class ComplaintInfo extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
                         CheckComplaintPOJO pojo = JSON.parseObject(response.body(), CheckComplaintPOJO.class);
+                        // An error or no record for the code leaves the views unchanged.
+                        if (pojo.getErrcode() != 0 || pojo.getData().isEmpty()) {
+                            return;
+                        }
 
                         CheckComplaintPOJO.DataBean data = pojo.getData().get(0);
 
@@ -97,6 +101,12 @@ public class ComplaintInfo extends BaseActivity {
                             Glide.with(ComplaintInfo.this).load(picpath).into(iv);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("连接服务器失败,请稍后重试!");
                     }
                 });
     }
@@ -128,6 +138,12 @@ public class ComplaintInfo extends BaseActivity {
                             // 12.5 becomes 12.50.
                             tvMoney.setText("总额:  "+String.format("%.2f",Double.valueOf(data.getPRICE_COUNT()))+"元");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("连接服务器失败,请稍后重试!");
                     }
                 });
     }

@@ -38,7 +38,8 @@ public class ComplaintList extends BaseActivity {
     TextView tv02;
     RVAdapter mAdapter;
     /**
-     * Advanced after each successful response and sent by the load-more listener.
+     * The page after the last one shown, set by each successful response and sent by the
+     * load-more listener.
      */
     int pageindex = 1;
     ArrayList<ComplaintPojo.DataBean.RowsBean> list = new ArrayList<>();
@@ -174,19 +175,31 @@ public class ComplaintList extends BaseActivity {
                         dismissLoading();
                         ComplaintPojo pojo = JSON.parseObject(response.body(), ComplaintPojo.class);
                         if (pojo.getErrcode()==0){
-                            // Each successful response replaces the shown rows instead of
-                            // appending to them.
-                            list.clear();
+                            // A page 1 response replaces the shown rows; later pages are
+                            // appended to them.
+                            if (page.equals("1")) {
+                                list.clear();
+                            }
                             if (pojo.getData().getRows().size() == 0) {
                                 mAdapter.loadMoreEnd();
                             } else {
                                 mAdapter.loadMoreComplete();
                             }
                             list.addAll(pojo.getData().getRows());
-                            pageindex++;
+                            pageindex = Integer.parseInt(page) + 1;
                             mAdapter.notifyDataSetChanged();
-                            mAdapter.loadMoreEnd();
+                            // A page shorter than the 50 rows asked for is the last one.
+                            if (pojo.getData().getRows().size() < 50) {
+                                mAdapter.loadMoreEnd();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        mAdapter.loadMoreComplete();
+                        lightToast("连接服务器失败,请稍后重试!");
                     }
                 });
     }

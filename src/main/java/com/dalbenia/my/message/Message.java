@@ -113,6 +113,7 @@ public class Message extends BaseActivity {
                         Messagepojo messagepojo = JSON.parseObject(response.body(), Messagepojo.class);
 
                         if (!messagepojo.getHttpCode().equals("200")) {
+                            mAdapter.loadMoreComplete();
                             return;
                         }
                         // A first-page response replaces the list instead of appending to it.
@@ -129,6 +130,13 @@ public class Message extends BaseActivity {
                         list.addAll(messagepojo.getData().getRecords());
                         pageindex++;
                         mAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        mAdapter.loadMoreComplete();
+                        lightToast("连接服务器失败,请稍后重试!");
                     }
                 });
     }

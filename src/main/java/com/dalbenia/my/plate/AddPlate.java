@@ -115,6 +115,12 @@ public class AddPlate extends BaseActivity {
                             LightToasty.warning(getApplicationContext(), map.get("msg"));
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        LightToasty.warning(getApplicationContext(), "连接服务器失败,请稍后重试!");
+                    }
                 });
     }
 }

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
+import com.simascaffold.utils.CommonUtil;
 import com.dalbenia.base.BaseActivity;
 import com.dalbenia.constant.API;
 
@@ -89,7 +90,8 @@ public class PlateList extends BaseActivity {
                 execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        lightToast("删除成功");
+                        HashMap<String, String> map = CommonUtil.json2map(response.body());
+                        lightToast(map.get("httpCode").equals("200") ? "删除成功" : map.get("msg"));
                         // Reloads from the server rather than removing the row locally, so the
                         // list mirrors the server's records.
                         getPlateList();
@@ -105,10 +107,10 @@ public class PlateList extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         PlateListBean bean = JSON.parseObject(response.body(), PlateListBean.class);
-                        // The list is cleared whatever the code. The adapter is notified only on
-                        // "200".
-                        list.clear();
+                        // Only "200" replaces the rows, and the adapter is notified of it; any
+                        // other code keeps the rows shown.
                         if (bean.getHttpCode().equals("200")){
+                            list.clear();
                             list.addAll(bean.getData().getRecords());
                             mAdapter.notifyDataSetChanged();
                         }

@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import com.simascaffold.utils.MyTextUtils;
 import com.dalbenia.base.BaseActivity;
 import com.dalbenia.constant.API;
+import com.dalbenia.login.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,11 +54,23 @@ public class ModifyNickName extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
                         if (response.body().contains("200")) {
+                            // The stored user info is what Setting shows on its return.
+                            UserInfoBean userInfo = Hawk.get("userInfo");
+                            if (userInfo != null) {
+                                userInfo.getData().setNickname(etNick.getText().toString());
+                                Hawk.put("userInfo", userInfo);
+                            }
                             lightToast("修改成功");
                             finish();
                         } else {
                             lightToast("修改失败,请重试!");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("修改失败,请重试!");
                     }
                 });
     }

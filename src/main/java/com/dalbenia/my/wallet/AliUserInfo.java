@@ -79,6 +79,12 @@ public class AliUserInfo extends BaseActivity {
                         } else
                             lightToast("修改失败,请重试!");
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("修改失败,请重试!");
+                    }
                 });
     }
 

@@ -74,6 +74,12 @@ public class FindPwd extends BaseActivity {
                         } else
                             lightToast("修改失败,请重试!");
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("修改失败,请重试!");
+                    }
                 });
     }
 

@@ -26,6 +26,8 @@ import com.dalbenia.base.BaseActivity;
 import com.dalbenia.constant.API;
 import com.dalbenia.login.UserInfoBean;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,14 +112,18 @@ public class Wallet extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        AccountCurrentBean bean = JSON.parseObject(response.body(), AccountCurrentBean.class);
+                        // An error reply (e.g. an expired token) has no data and leaves the figures
+                        // and the kept account as they are.
+                        if (bean.getData() == null) return;
                         // Kept so rlTixian can pass it to WithDrawal. Before the first response it
                         // is still null.
-                        accountCurrentBean = JSON.parseObject(response.body(), AccountCurrentBean.class);
+                        accountCurrentBean = bean;
                         Double balance = Double.parseDouble(accountCurrentBean.getData().getBalance());
-                        Double grants = Double.parseDouble(accountCurrentBean.getData().getGrants());
-                        // The total is balance plus grants, printed with Double's default text.
-                        // For example, balance "12.5" and grants "3" show "¥ 15.5", not "¥ 15.50".
-                        tkMoney.setText("¥ "+(balance+grants));
+                        BigDecimal grants = new BigDecimal(accountCurrentBean.getData().getGrants());
+                        // The total is balance plus grants, added as decimals and shown with two
+                        // places: balance "12.5" and grants "3" show "¥ 15.50".
+                        tkMoney.setText("¥ "+new BigDecimal(accountCurrentBean.getData().getBalance()).add(grants).setScale(2, RoundingMode.HALF_UP));
                         // Only balance counts as withdrawable. Grants are left out.
                         tvKtixian.setText(""+balance);
                     }

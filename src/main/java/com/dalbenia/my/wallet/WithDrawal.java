@@ -122,8 +122,8 @@ public class WithDrawal extends BaseActivity {
     }
 
     /**
-     * Precondition: aliBean must hold data from queryAli. Without it, getData() is null and the
-     * calls below throw. amount is sent exactly as typed.
+     * Precondition: aliBean must hold data from queryAli, which onClick checks before asking for
+     * the password. amount is sent exactly as typed.
      */
     void witdhDrawal(String password) {
         showLoading();
@@ -145,18 +145,24 @@ public class WithDrawal extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
-                        // The raw body is searched for substrings in the order 409, 200, 500, so a
-                        // body holding several codes takes the first match. Any other body leaves
-                        // the screen open without a message.
-                        if (response.body().contains("409")){
+                        // The reply's httpCode decides: 409, 200 or 500. Any other code leaves the
+                        // screen open without a message.
+                        String httpCode = JSON.parseObject(response.body()).getString("httpCode");
+                        if ("409".equals(httpCode)){
                             Toasty.error(getApplicationContext(), "密码不正确").show();
-                        }else if (response.body().contains("200")){
+                        }else if ("200".equals(httpCode)){
                             lightToast("提现申请成功");
                             finish();
-                        }else if (response.body().contains("500")) {
+                        }else if ("500".equals(httpCode)) {
                             lightToast("服务器出错");
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        Toasty.error(getApplicationContext(), "连接服务器失败,请稍后重试!").show();
                     }
                 });
     }
@@ -180,6 +186,11 @@ public class WithDrawal extends BaseActivity {
                 // at least 200 per withdrawal and less than the balance
                 if (MyTextUtils.isEmpty(tx) || money - 200 < 0||(accountMoney-money<=0)) {
                     Toasty.error(getApplicationContext(), "提现金额不符合要求").show();
+                    return;
+                }
+                // The Alipay account the money goes to must be known (queryAli's reply).
+                if (aliBean == null || aliBean.getData() == null) {
+                    Toasty.error(getApplicationContext(), "尚未设置支付宝收款账户").show();
                     return;
                 }
                 // The request is sent only after a password is entered in the dialog.

@@ -90,6 +90,11 @@ public class WithDrawalList extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("连接服务器失败,请稍后重试!");
+                    }
                 });
     }
 

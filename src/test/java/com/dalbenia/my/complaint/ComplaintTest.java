@@ -9,12 +9,12 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbenia.my.MyServerTest;
 import com.dalbenia.login.UserInfoBean;
 import com.orhanobut.hawk.Hawk;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 import com.zaldavan.R;
-import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,15 +31,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ComplaintTest extends ServerTest {
+public class ComplaintTest extends MyServerTest {
 
     @Test
     public void listsTheComplaintsOfThePlatesByStateAndOpensOne() {
         signIn();
         Hawk.put("plates", "苏A12345");
+        for (int code = 1; code <= 50; code++) {
+            add("complaints", "{CODE:" + code + ", ORDER_NUMBER:'R2026120100" + code + "', PLATE:'苏A12345',"
+                    + " CODE_WORKORDER_TYPE_NAME:'泊位信息有误', IS_SOLVE:0, CREATED_DATE:'2026-12-01 08:00:00'}");
+        }
         ARouter.getInstance().build("/my/complaint").navigation();
-        Activity list = openStarted();
+        ComplaintList list = (ComplaintList) openStarted();
         awaitText(list, "投诉类型: 乱收费");
+        // 51 complaints in process: the second page comes at the end of the first.
+        RecyclerView rows = list.findViewById(R.id.rv);
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return list.list.size() == 51;
+        });
         list.findViewById(R.id.tv02).performClick();
         awaitText(list, "投诉类型: 服务态度差");
         assertTrue(texts(list).stream().noneMatch(t -> t.contains("乱收费")));
@@ -49,6 +59,21 @@ public class ComplaintTest extends ServerTest {
         awaitText(info, "总额:  6.00元");
         awaitText(info, "已核实，已对收费员批评教育");
         assertTrue(texts(info).containsAll(List.of("已完成", "停车地点: 中山路路边停车场", "收费员态度差")));
+
+        // A code the server has no complaint for leaves the complaint's fields empty.
+        ARouter.getInstance().build("/my/complaint/detail").withString("complaintCode", "999")
+                .withString("orderNum", "R202612170001").navigation();
+        Activity none = openStarted();
+        awaitText(none, "总额:  6.00元");
+        runFor(300);
+        assertTrue(texts(none).stream().noneMatch(t -> t.startsWith("投诉时间")));
+
+        // Without the server the loading ends with a message.
+        stopTheServer();
+        ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.content).performClick();
+        openStarted();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.dalbenia.my.order.ShareOrderInfo;
 import com.zaldavan.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,5 +31,11 @@ public class MessageTest extends MyServerTest {
         ShareOrderInfo order = (ShareOrderInfo) openStarted();
         assertEquals("202", order.getIntent().getStringExtra("share_order_id"));
         assertEquals("0", order.getIntent().getStringExtra("isSell"));
+
+        stopTheServer();
+        ARouter.getInstance().build("/my/message").navigation();
+        openStarted();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 }

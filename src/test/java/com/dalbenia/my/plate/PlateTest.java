@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalbenia.my.MyServerTest;
+import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
-import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PlateTest extends ServerTest {
+public class PlateTest extends MyServerTest {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -85,5 +86,31 @@ public class PlateTest extends ServerTest {
         await(() -> "该车牌已被绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(1, server.db.all("plates").size());
+
+        stopTheServer();
+        runFor(100);
+        add.findViewById(R.id.submit).performClick();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedReloadKeepsThePlatesAndARefusedDeleteSaysSo() {
+        signIn();
+        add("plates", "{id:'12', userId:'1', plateNumber:'苏B22334'}");
+        add("plates", "{id:'13', userId:'1', plateNumber:'苏C33445'}");
+        ARouter.getInstance().build("/my/plate/list").navigation();
+        ActivityController<PlateList> list = Robolectric.buildActivity(PlateList.class, started()).setup();
+        awaitText(list.get(), "苏C33445");
+
+        Hawk.put("token", "expired");
+        list.pause().stop().restart().start().resume();
+        runFor(300);
+        list.get().findViewById(R.id.tvAdd).performClick();
+        assertEquals("最多只能添加三辆车", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        ((RecyclerView) list.get().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tvDel).performClick();
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.db.all("plates").size());
     }
 }

@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.dalbenia.login.Splash;
 import com.dalbenia.login.UserInfoBean;
 import com.dalbenia.main.Main;
+import com.dalbenia.my.MyServerTest;
 import com.orhanobut.hawk.Hawk;
 import com.pelsatec.login.Login;
 import com.zaldavan.R;
-import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SettingTest extends ServerTest {
+public class SettingTest extends MyServerTest {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -56,6 +56,15 @@ public class SettingTest extends ServerTest {
         modify.findViewById(R.id.tvSumit).performClick();
         await(modify::isFinishing);
         assertEquals("老王", server.db.find("users", "id", "1").getString("nickname"));
+        assertTrue(texts(Robolectric.buildActivity(Setting.class).setup().get()).contains("老王"));
+
+        stopTheServer();
+        setting.findViewById(R.id.rlNickName).performClick();
+        ModifyNickName again = Robolectric.buildActivity(ModifyNickName.class, started()).setup().get();
+        ((EditText) again.findViewById(R.id.etNick)).setText("小王");
+        again.findViewById(R.id.tvSumit).performClick();
+        await(() -> !loading());
+        assertEquals("修改失败,请重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

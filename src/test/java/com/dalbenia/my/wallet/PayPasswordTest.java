@@ -57,6 +57,15 @@ public class PayPasswordTest extends MyServerTest {
         tap(screen.findViewById(R.id.tvSumit));
         await(screen::isFinishing);
         assertEquals("135790", payPassword());
+
+        Activity again = open("/my/wallet/modifypwd");
+        type(again, R.id.et_orgin, "135790");
+        type(again, R.id.et_new, "666666");
+        type(again, R.id.et_new2, "666666");
+        stopTheServer();
+        tap(again.findViewById(R.id.tvSumit));
+        await(() -> !loading());
+        assertEquals("修改失败,请重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -79,5 +88,14 @@ public class PayPasswordTest extends MyServerTest {
         tap(screen.findViewById(R.id.tvSumit));
         await(screen::isFinishing);
         assertEquals("246810", payPassword());
+
+        Activity again = open("/my/wallet/findpwd");
+        type(again, R.id.etYZ, "123456");
+        type(again, R.id.etpwd, "246810");
+        type(again, R.id.etpwd2, "246810");
+        stopTheServer();
+        tap(again.findViewById(R.id.tvSumit));
+        await(() -> !loading());
+        assertEquals("修改失败,请重试!", ShadowToast.getTextOfLatestToast());
     }
 }

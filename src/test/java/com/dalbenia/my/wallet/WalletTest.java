@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.my.MyServerTest;
+import com.orhanobut.hawk.Hawk;
 import com.robinhood.ticker.TickerView;
 import com.zaldavan.R;
 
@@ -51,21 +52,37 @@ public class WalletTest extends MyServerTest {
     @Test
     public void walletShowsTotalWithdrawableAndIncome() {
         signInWithProfile();
+        server.db.find("accounts", "userId", "1").put("balance", "500.10");
+        server.db.find("accounts", "userId", "1").put("grants", "20.20");
         Wallet wallet = openWallet();
-        assertEquals("¥ 520.0", ((TickerView) wallet.findViewById(R.id.tickerView)).getText());
-        assertEquals("500.0", ((TextView) wallet.findViewById(R.id.tvKtixian)).getText().toString());
+        assertEquals("¥ 520.30", ((TickerView) wallet.findViewById(R.id.tickerView)).getText());
+        assertEquals("500.1", ((TextView) wallet.findViewById(R.id.tvKtixian)).getText().toString());
+
+        // A refused token leaves the placeholder.
+        Hawk.put("token", "expired");
+        ARouter.getInstance().build("/my/wallet").navigation();
+        Wallet refused = (Wallet) openStarted();
+        runFor(300);
+        assertEquals("¥ 0.00", ((TickerView) refused.findViewById(R.id.tickerView)).getText());
     }
 
     @Test
     public void recordsOpenTheirDetail() {
         signInWithProfile();
-        openWallet().findViewById(R.id.tvMingxi).performClick();
+        Wallet wallet = openWallet();
+        wallet.findViewById(R.id.tvMingxi).performClick();
         PaymentPages pages = (PaymentPages) openStarted();
         await(() -> pages.list.size() == 4);
         assertTrue(texts(pages).containsAll(Arrays.asList("申请提现", "-200.00", "共享时租", "+10.00")));
         ((RecyclerView) pages.findViewById(R.id.rv)).getChildAt(0).performClick();
         PaymentDetail detail = (PaymentDetail) openStarted();
         assertTrue(texts(detail).containsAll(Arrays.asList("201", "500.00", "申请提现")));
+
+        stopTheServer();
+        tap(wallet.findViewById(R.id.tvMingxi));
+        openStarted();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -97,6 +114,12 @@ public class WalletTest extends MyServerTest {
         await(() -> "密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("500.00", account("balance"));
+
+        stopTheServer();
+        withdraw(screen, "200");
+        typePayPassword("666666");
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -108,6 +131,8 @@ public class WalletTest extends MyServerTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("尚未设置支付宝收款账户", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        withdraw(screen, "300");
+        assertEquals("尚未设置支付宝收款账户", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.rlPay).performClick();
 
         AliUserInfo form = (AliUserInfo) openStarted();
@@ -133,6 +158,13 @@ public class WalletTest extends MyServerTest {
         await(form::isFinishing);
         assertEquals("13900000000", server.db.find("aliUsers", "id", "801").getString("number"));
         assertEquals(1, server.db.all("aliUsers").size());
+
+        tap(screen.findViewById(R.id.rlPay));
+        AliUserInfo again = (AliUserInfo) openStarted();
+        stopTheServer();
+        tap(again.findViewById(R.id.tvSumit));
+        await(() -> !loading());
+        assertEquals("修改失败,请重试!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -145,6 +177,12 @@ public class WalletTest extends MyServerTest {
         ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
         WithDrawlDetail detail = (WithDrawlDetail) openStarted();
         assertTrue(texts(detail).containsAll(Arrays.asList("提现成功", "200.00", "13800000000", "701")));
+
+        stopTheServer();
+        tap(screen.findViewById(R.id.tvMingxi));
+        openStarted();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 
 }
