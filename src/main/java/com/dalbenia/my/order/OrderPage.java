@@ -91,6 +91,12 @@ public class OrderPage extends BaseActivity {
      */
     int pageindex = 1;
 
+    /**
+     * Counts the requests sent; a reply is used only if no request was sent after its own, so a
+     * reply for a tab the user has left is dropped.
+     */
+    int requests;
+
     RVAdapter mAdapter;
 
     @Override
@@ -153,7 +159,10 @@ public class OrderPage extends BaseActivity {
         showLoading();
         UserInfoBean member = Hawk.get("userInfo");
         // Without a stored user no request is sent.
-        if (member == null) return;
+        if (member == null) {
+            dismissLoading();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         String args = "";
         switch (orderStatus) {
@@ -170,8 +179,10 @@ public class OrderPage extends BaseActivity {
         }
         // Without stored plates no request is sent; the stored value goes into a String map, so it
         // must be a String.
-        if (!Hawk.contains("plates"))
+        if (!Hawk.contains("plates")) {
+            dismissLoading();
             return;
+        }
         params.put("plate", Hawk.get("plates"));
 
         params.put("sort", "CODE");
@@ -180,9 +191,11 @@ public class OrderPage extends BaseActivity {
         params.put("args", args);
         // Example: pageindex 3 sends "page"="3" with 15 rows, so the request covers rows 31 to 45.
         params.put("page", pageindex + "");
+        final int request = ++requests;
         OkGo.<String>post(API.apiRoadOrder).tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (request != requests) return;
                 dismissLoading();
                 RoadOrderListBean bean = JSON.parseObject(response.body(), RoadOrderListBean.class);
 
@@ -210,6 +223,13 @@ public class OrderPage extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                dismissLoading();
+                mAdapter.loadMoreComplete();
+                lightToast("连接服务器失败,请稍后重试!");
+            }
         });
     }
 
@@ -217,7 +237,10 @@ public class OrderPage extends BaseActivity {
     void getShareOrderRent() {
         showLoading();
         UserInfoBean member = Hawk.get("userInfo");
-        if (member == null) return;
+        if (member == null) {
+            dismissLoading();
+            return;
+        }
 
         String status = "";
         switch (orderStatus) {
@@ -239,9 +262,11 @@ public class OrderPage extends BaseActivity {
         params.put("pageNum", pageindex + "");
         params.put("pageSize", "15");
         params.put("orderStatus", status);
+        final int request = ++requests;
         OkGo.<String>post(API.apiParkingSharingOrderPage).tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (request != requests) return;
                 dismissLoading();
                 ParkingShareOrderListBean bean = JSON.parseObject(response.body(), ParkingShareOrderListBean.class);
                 // Only httpCode "200" changes the list or the load-more state.
@@ -259,6 +284,13 @@ public class OrderPage extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                dismissLoading();
+                mAdapter.loadMoreComplete();
+                lightToast("连接服务器失败,请稍后重试!");
+            }
         });
     }
 
@@ -266,7 +298,10 @@ public class OrderPage extends BaseActivity {
     void getShareOrderSell() {
         showLoading();
         UserInfoBean member = Hawk.get("userInfo");
-        if (member == null) return;
+        if (member == null) {
+            dismissLoading();
+            return;
+        }
 
         String status = "";
         switch (orderStatus) {
@@ -286,9 +321,11 @@ public class OrderPage extends BaseActivity {
         params.put("pageNum", pageindex + "");
         params.put("pageSize", "15");
         params.put("orderStatus", status);
+        final int request = ++requests;
         OkGo.<String>post(API.apiParkingSharingOrderPage).tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (request != requests) return;
                 dismissLoading();
                 ParkingShareOrderListBean bean = JSON.parseObject(response.body(), ParkingShareOrderListBean.class);
                 if (bean.getHttpCode().equals("200")) {
@@ -304,6 +341,13 @@ public class OrderPage extends BaseActivity {
                     pageindex++;
                     mAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                dismissLoading();
+                mAdapter.loadMoreComplete();
+                lightToast("连接服务器失败,请稍后重试!");
             }
         });
     }
@@ -417,8 +461,10 @@ public class OrderPage extends BaseActivity {
                             .setText(R.id.tvIntime, "入场时间: " + roadItem.getIN_TIME())
                             .setText(R.id.tvOutTime, roadItem.getOUT_TIME() == null ? "出场时间: ----" : "出场时间: " + roadItem.getOUT_TIME())
                             .setText(R.id.tvMoney, roadItem.getPRICE_COUNT() + "元");
-                    // A reused holder may still show a share row's type, for example "时租" or "月租".
+                    // A reused holder may still show a share row's type, for example "时租" or "月租",
+                    // or the sell tab's income title.
                     helper.setText(R.id.tvType, "");
+                    helper.setText(R.id.tvMoneyTitle, "订单金额");
                     switch (roadItem.getCODE_SIDEORDER_STATUS()) {
                         // Status 25 has no exit time or price yet, so the values set above are
                         // overwritten.
@@ -476,8 +522,9 @@ public class OrderPage extends BaseActivity {
                     //拿取金钱显示
                     switch (orderType) {
                         case order_share_rent:
-                            // Rent shows the real total paid; sell shows rentPrice under an income
-                            // title.
+                            // Rent shows the real total paid under the order title; sell shows
+                            // rentPrice under an income title.
+                            helper.setText(R.id.tvMoneyTitle, "订单金额");
                             tvMoney.setText(shareItem.getRentAllPriceReal() + "元");
                             break;
                         case order_share_sell:

@@ -78,8 +78,8 @@ public class RoadOrderInfo extends BaseActivity {
         ARouter.getInstance().inject(this);
         initTopbar("订单详情");
         initUI();
-        // getCommentTip also starts getCommentList. The three requests run asynchronously, so
-        // their callbacks can arrive in any order.
+        // getCommentTip starts getCommentList once the tips have arrived. The order detail runs
+        // alongside, so its reply can come before or after the comment list's.
         getCommentTip();
         getOrderInfo();
     }
@@ -105,8 +105,8 @@ public class RoadOrderInfo extends BaseActivity {
                         tvOutTime.setText(data.getOUT_TIME());
                         tvStayTime.setText(data.getSTAY_TIME());
                         tvMoneyTingche.setText(String.format("%.2f", data.getPRICE_COUNT()) + "元");
-                        // Unformatted double arithmetic, e.g. 10.0 - 3.5 shows "6.5元".
-                        tvMoneyPayed.setText(data.getPRICE_COUNT() - data.getPAY_COUNT() + "元");
+                        // Shown with two places like the amounts around it, e.g. 10.0 - 3.5 shows "6.50元".
+                        tvMoneyPayed.setText(String.format("%.2f", data.getPRICE_COUNT() - data.getPAY_COUNT()) + "元");
                         tvMoneyTodo.setText(String.format("%.2f", data.getPAY_COUNT()) + "元");
                         // Hidden by default. Only status 25 shows it again.
                         linCoutinute.setVisibility(View.GONE);
@@ -118,18 +118,25 @@ public class RoadOrderInfo extends BaseActivity {
                                 linCoutinute.setVisibility(View.VISIBLE);
                                 break;
                             case 26:
-                                tvAction.setText("评价此次服务");
+                                // A comment list that came first has set "查看评论", which stays.
+                                if (!tvAction.getText().toString().contains("查看评论")) tvAction.setText("评价此次服务");
                                 ivDone.setVisibility(View.VISIBLE);
                                 break;
                             case 27:
                                 tvAction.setText("去补缴");
                                 break;
                             case 43:
-                                tvAction.setText("评价此次服务");
+                                if (!tvAction.getText().toString().contains("查看评论")) tvAction.setText("评价此次服务");
                                 ivDone.setVisibility(View.VISIBLE);
                                 break;
                         }
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    dismissLoading();
+                    lightToast("连接服务器失败,请稍后重试!");
                 }
             });
     }
@@ -205,10 +212,17 @@ public class RoadOrderInfo extends BaseActivity {
                     if (roadTip.getErrcode() == 0) {
                         roadTipArrayList = (ArrayList<RoadTip.DataBean>) roadTip.getData();
                     }
+                    // Runs after the tips have arrived, so an existing comment's labels can be
+                    // shown and marked.
+                    getCommentList();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    dismissLoading();
+                    lightToast("连接服务器失败,请稍后重试!");
                 }
             });
-        // Runs as soon as the tip request is sent, not after its response.
-        getCommentList();
     }
 
     void getTips(String ratingcount) {
@@ -232,7 +246,10 @@ public class RoadOrderInfo extends BaseActivity {
     void commentRoad() {
         showLoading();
         UserInfoBean userInfoBean = Hawk.get("userInfo");
-        if (userInfoBean == null) return;
+        if (userInfoBean == null) {
+            dismissLoading();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("orderNumber", data.getORDER_NUMBER());
         map.put("star", star);
@@ -257,13 +274,22 @@ public class RoadOrderInfo extends BaseActivity {
                         lightToast("评论失败,请稍后重试");
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    dismissLoading();
+                    lightToast("评论失败,请稍后重试");
+                }
             });
     }
 
     void getCommentList() {
         showLoading();
         UserInfoBean userInfoBean = Hawk.get("userInfo");
-        if (userInfoBean == null) return;
+        if (userInfoBean == null) {
+            dismissLoading();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("orderNumber", roadOrderId);
         OkGo.<String>post(API.apiCommeentList)//
@@ -305,6 +331,12 @@ public class RoadOrderInfo extends BaseActivity {
                         // Hides the submit button so an existing comment is not posted again.
                         tvPj.setVisibility(View.GONE);
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    dismissLoading();
+                    lightToast("连接服务器失败,请稍后重试!");
                 }
             });
     }

@@ -81,6 +81,8 @@ public class RoadOrderPage extends BaseActivity {
                         // failure and leaves the list empty.
                         if (response.body().contains("error")) return;
                         RoadOrderListBean roadOrderListBean = JSON.parseObject(response.body(), RoadOrderListBean.class);
+                        // An error reply may carry no data; the list stays empty, as it was.
+                        if (roadOrderListBean.getErrcode() != 0) return;
                         // drop finished (26) and status 43 orders
                         Iterator<RoadOrderListBean.DataBean.RowsBean> iterator=roadOrderListBean.getData().getRows().iterator();
                         while(iterator.hasNext()){
@@ -95,6 +97,11 @@ public class RoadOrderPage extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        lightToast("连接服务器失败,请稍后重试!");
+                    }
                 });
     }
 

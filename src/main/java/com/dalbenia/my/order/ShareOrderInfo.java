@@ -194,7 +194,6 @@ public class ShareOrderInfo extends BaseActivity {
                         tvCkName.setText(shareBubblePojo.getGarageName());
                         tvParkingNum.setText(shareBubblePojo.getGarageBulids() + shareBubblePojo.getParkingNumber());
                     }
-                    tvParkingNum.setText(shareBubblePojo.getParkingNumber());
                     tvPlate.setText(shareOrderInfoPojo.getData().getPlateNumber());
 
                     // The sections are hidden again here because the status switch above hides

@@ -80,6 +80,7 @@ public class MonthRentOrderPage extends BaseActivity {
 
         UserInfoBean bean = (UserInfoBean) Hawk.get("userInfo");
         if (bean == null) {
+            dismissLoading();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -118,6 +119,13 @@ public class MonthRentOrderPage extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                             mAdapter.loadMoreComplete();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismissLoading();
+                        mAdapter.loadMoreComplete();
+                        lightToast("连接服务器失败,请稍后重试!");
                     }
                 });
 

@@ -1,5 +1,6 @@
 package com.dalbenia.my.pay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +80,12 @@ public class H5pay extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    // Without the wallet app nothing handles the scheme.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        lightToast("未安装微信");
+                    }
                     return true;
                 } else {
 

@@ -28,6 +28,8 @@ import com.dalbenia.my.order.RoadInfoPojo;
 import com.dalbenia.my.order.ShareOrderInfoPojo;
 import com.dalbenia.my.wallet.AccountCurrentBean;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -136,8 +138,9 @@ public class PayMain extends BaseActivity {
     }
 
     /**
-     * Shows the spendable total, which is balance plus grants. For example, "12.5" and "3" display
-     * as 15.5元. A non-numeric value throws NumberFormatException.
+     * Shows the spendable total, which is balance plus grants, added as decimals and shown with two
+     * places. For example, "12.5" and "3" display as 15.50元. A non-numeric value throws
+     * NumberFormatException.
      */
     void getMoneyInfo() {
         Map<String, String> map = new HashMap<>();
@@ -149,9 +152,11 @@ public class PayMain extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         accountCurrentBean = JSON.parseObject(response.body(), AccountCurrentBean.class);
-                        Double yue = Double.parseDouble(accountCurrentBean.getData().getBalance());
-                        Double buzhu = Double.parseDouble(accountCurrentBean.getData().getGrants());
-                        Double wrapResult = yue + buzhu;
+                        // An error reply (e.g. an expired token) has no data and leaves the text as it is.
+                        if (accountCurrentBean.getData() == null) return;
+                        BigDecimal yue = new BigDecimal(accountCurrentBean.getData().getBalance());
+                        BigDecimal buzhu = new BigDecimal(accountCurrentBean.getData().getGrants());
+                        BigDecimal wrapResult = yue.add(buzhu).setScale(2, RoundingMode.HALF_UP);
                         tvye.setText("余额支付: (" + wrapResult + "元)");
                     }
                 });
@@ -179,6 +184,7 @@ public class PayMain extends BaseActivity {
                             tvParkingType.setText("订单类型: 共享停车");
                             tvPlate.setText("停泊车辆: " + orderInfoData.getPlateNumber());
                             tvMoney.setText("订单总额: " + orderInfoData.getRentAllPriceReal() + "元");
+                            tvShoudPay.setText(orderInfoData.getRentAllPriceReal() + "元");
                             orderId = orderInfoData.getId();
                             // "3" marks shared parking. The roadside path uses "4".
                             orderType = "3";

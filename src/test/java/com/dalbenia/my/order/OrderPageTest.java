@@ -5,10 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dalbenia.my.MyServerTest;
+import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +63,11 @@ public class OrderPageTest extends MyServerTest {
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
         assertEquals(((RoadOrderListBean.DataBean.RowsBean) page.list.get(0)).getORDER_NUMBER(),
                 ((RoadOrderInfo) openStarted()).roadOrderId);
+
+        // Without stored plates nothing is asked and the loading ends.
+        Hawk.delete("plates");
+        open("0");
+        assertFalse(loading());
     }
 
     @Test
@@ -88,6 +95,15 @@ public class OrderPageTest extends MyServerTest {
         ShareOrderInfo detail = (ShareOrderInfo) openStarted();
         assertEquals("43", detail.share_order_id);
         assertEquals("1", detail.isSell);
+
+        showRowsOf(page, R.id.tvOrder_timerecent, shareOrders("userId", null));
+        assertFalse(texts(page).contains("收入金额"));
+
+        // The reply for a tab left before it came is dropped.
+        page.findViewById(R.id.tvOrder_road).performClick();
+        showRowsOf(page, R.id.tvOrder_timerecent, shareOrders("userId", null));
+        runFor(300);
+        assertEquals(shareOrders("userId", null), page.list.size());
     }
 
     @Test
@@ -100,5 +116,10 @@ public class OrderPageTest extends MyServerTest {
         await(() -> page.list.size() == 15);
         ((RecyclerView) page.findViewById(R.id.rv)).scrollToPosition(14);
         await(() -> page.list.size() == roadOrders());
+
+        stopTheServer();
+        open("0");
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,6 +13,7 @@ import com.dalbenia.my.pay.PayMain;
 import com.zaldavan.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -35,12 +36,13 @@ public class RoadOrderInfoTest extends MyServerTest {
         addRoadOrder("RD20261216002", 27, 15, 10);
         RoadOrderInfo info = open("RD20261216002");
         assertEquals("去补缴", ((TextView) info.findViewById(R.id.tvAction)).getText().toString());
+        assertTrue(texts(info).contains("5.00元"));
         info.findViewById(R.id.tvAction).performClick();
         assertTrue(info.isFinishing());
 
         PayMain pay = (PayMain) openStarted();
         assertTrue(texts(pay).contains("订单编号: RD20261216002"));
-        awaitText(pay, "余额支付: (520.0元)");
+        awaitText(pay, "余额支付: (520.00元)");
         pay.findViewById(R.id.tvSumit).performClick();
         typePayPassword("666666");
         await(pay::isFinishing);
@@ -83,5 +85,11 @@ public class RoadOrderInfoTest extends MyServerTest {
         assertEquals(View.GONE, info.findViewById(R.id.tvPj).getVisibility());
         List<String> texts = texts(info);
         assertTrue(texts.contains("比较满意,仍可改善"));
+
+        stopTheServer();
+        ARouter.getInstance().build("/my/order/road").withString("roadOrderId", "RD20261212004").navigation();
+        openStarted();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 }

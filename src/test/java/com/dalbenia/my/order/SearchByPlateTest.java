@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbenia.my.MyServerTest;
 import com.zaldavan.R;
-import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SearchByPlateTest extends ServerTest {
+public class SearchByPlateTest extends MyServerTest {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,6 +77,12 @@ public class SearchByPlateTest extends ServerTest {
         // The plate is kept as a history label that searches it again.
         SearchByPlate again = open();
         ((View) last(again, "苏A12345").getParent()).performClick();
-        assertEquals("苏A12345", started().getStringExtra("plate"));
+        Intent orders = started();
+        assertEquals("苏A12345", orders.getStringExtra("plate"));
+
+        stopTheServer();
+        Robolectric.buildActivity(RoadOrderPage.class, orders).setup();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 }

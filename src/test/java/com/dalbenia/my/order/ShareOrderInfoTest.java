@@ -42,7 +42,7 @@ public class ShareOrderInfoTest extends MyServerTest {
                 + " intTime:'" + (System.currentTimeMillis() - 90 * 60000) + "', beginTime:'1797465600000', rentPrice:'4'}");
         ShareOrderInfo info = open("43", "1");
         awaitText(info, "收入金额");
-        assertTrue(texts(info).containsAll(Arrays.asList("已入场", "1号地下车库", "8.00元")));
+        assertTrue(texts(info).containsAll(Arrays.asList("已入场", "1号地下车库", "-1B1-018", "8.00元")));
         assertFalse(texts(info).contains("去支付"));
         assertEquals(View.GONE, info.findViewById(R.id.tvSumit).getVisibility());
     }

@@ -9,16 +9,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.login.UserInfoBean;
+import com.dalbenia.my.MyServerTest;
 import com.dalbenia.main.scan.QRActivity;
 import com.dalbenia.my.order.ShareOrderInfo;
 import com.dalbenia.main.tingche.ParkingShareOrderListBean.DataBean.RecordsBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
-import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MonthRentOrderPageTest extends ServerTest {
+public class MonthRentOrderPageTest extends MyServerTest {
 
     @Test
     public void listsTheOpenMonthlyOrdersPageAfterPageAndOpensThePass() {
@@ -62,5 +63,11 @@ public class MonthRentOrderPageTest extends ServerTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return page.list.size() == open;
         });
+
+        stopTheServer();
+        ARouter.getInstance().build("/my/monthrent/order/page").navigation();
+        Robolectric.buildActivity(MonthRentOrderPage.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> !loading());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,7 @@ import com.dalbenia.my.MyServerTest;
 import com.zaldavan.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,8 @@ public class PayMainTest extends MyServerTest {
         ARouter.getInstance().build("/my/pay/main").withString("shareOrderId", "41").navigation();
         PayMain pay = (PayMain) openStarted();
         awaitText(pay, "订单总额: 300.00元");
-        awaitText(pay, "余额支付: (520.0元)");
+        assertTrue(texts(pay).contains("300.00元"));
+        awaitText(pay, "余额支付: (520.00元)");
         return pay;
     }
 
@@ -69,8 +71,14 @@ public class PayMainTest extends MyServerTest {
         pay.findViewById(R.id.rlwc).performClick();
         pay.findViewById(R.id.tvSumit).performClick();
         await(pay::isFinishing);
-        assertEquals(H5pay.class, openStarted().getClass());
+        H5pay h5 = (H5pay) openStarted();
         assertEquals("0", defrayal());
         assertEquals("500.00", balance());
+
+        // The pay page hands over to the wallet app, which this device doesn't have.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = h5.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
