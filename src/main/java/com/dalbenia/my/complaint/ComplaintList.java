@@ -42,6 +42,11 @@ public class ComplaintList extends BaseActivity {
      * load-more listener.
      */
     int pageindex = 1;
+    /**
+     * Counts the requests sent; a reply is used only if no request was sent after its own, so a
+     * reply for a tab the user has left is dropped.
+     */
+    int requests;
     ArrayList<ComplaintPojo.DataBean.RowsBean> list = new ArrayList<>();
 
     @Override
@@ -166,12 +171,14 @@ public class ComplaintList extends BaseActivity {
         map.put("rows", "50");
         map.put("page", page);
         map.put("order", "DESC");
+        final int request = ++requests;
         OkGo.<String>post(API.apiComplaintList)
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (request != requests) return;
                         dismissLoading();
                         ComplaintPojo pojo = JSON.parseObject(response.body(), ComplaintPojo.class);
                         if (pojo.getErrcode()==0){

@@ -84,6 +84,8 @@ public class Wallet extends BaseActivity {
                 ARouter.getInstance().build("/my/wallet/page").navigation();
                 break;
             case R.id.rlTixian:
+                // WithDrawal needs the account, which is known once getMoneyInfo has succeeded.
+                if (accountCurrentBean == null) return;
                 ARouter.getInstance().build("/my/wallet/withdrawal").withObject("accountCurrentBean",accountCurrentBean).navigation();
                 break;
             case R.id.rlZhifu:

@@ -64,6 +64,8 @@ public class WalletTest extends MyServerTest {
         Wallet refused = (Wallet) openStarted();
         runFor(300);
         assertEquals("¥ 0.00", ((TickerView) refused.findViewById(R.id.tickerView)).getText());
+        tap(refused.findViewById(R.id.rlTixian));
+        assertNull(openStarted());
     }
 
     @Test
