@@ -86,6 +86,9 @@ public class ParkPicFragment extends Fragment {
                         });
                         Map<String, String> records = JSON.parseObject(map.get("data"), new TypeReference<Map<String, String>>() {
                         });
+                        if (records == null) {// 无 data（如错误回复）时不显示图片
+                            return;
+                        }
                         imgList = JSON.parseObject(records.get("records"), new TypeReference<ArrayList<HashMap<String, Object>>>() {
                         });
 

@@ -2,6 +2,8 @@ package com.pelsatec.buy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -89,7 +91,7 @@ public class ParkRent extends BaseAct implements View.OnClickListener {
     }
 // 请求车牌号列表，优先显示 SORT 为 1 的车牌，否则显示第一个
 private void getPlate() {
-    String url = "http://api.parking.example/base/buserplate/queryList?clientkey=" + PathConfig.clientkey;
+    String url = "https://api.parking.example/base/buserplate/queryList?clientkey=" + PathConfig.clientkey;
     StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
@@ -121,6 +123,11 @@ private void getPlate() {
     });
     ApplicationController.getInstance().addToRequestQueue(stringRequest);
 }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     @Subscribe
     public void onEventMainThread(PlateBean pb) {
         tvPlate.setText( pb.getPlate());
@@ -230,12 +237,31 @@ private void getPlate() {
         etCount = (EditText) findViewById(R.id.etCount);
         etCount.setText("1");
         RentNumber = "1";// 初始进来是数量为1
+        etCount.addTextChangedListener(new TextWatcher() {// 手动输入的数量
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) {
+                    RentNumber = s.toString();
+                    tvRentNumber.setText("×" + s + " =");
+                    jisuanTotal();
+                }
+            }
+        });
         ivJia = (ImageView) findViewById(R.id.ivJia);//租用数量+1
         ivJia.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                int jia = Integer.parseInt(etCount.getText().toString()) ;
+                int jia = Integer.parseInt(RentNumber) ;
                 jia++;
                 etCount.setText(jia + "");
                 RentNumber = jia+"";
@@ -248,7 +274,7 @@ private void getPlate() {
 
             @Override
             public void onClick(View v) {
-                int jian = Integer.parseInt(etCount.getText().toString()) ;
+                int jian = Integer.parseInt(RentNumber) ;
                 jian--;
                 if(jian==0){
                     etCount.setText("1");
@@ -362,10 +388,10 @@ private void getPlate() {
         String url = null ;
         switch (ParkDetail.instance.getParkFlag()){
             case 0:
-                url = "http://api.parking.example/trad/order/add?clientkey=" + PathConfig.clientkey;
+                url = "https://api.parking.example/trad/order/add?clientkey=" + PathConfig.clientkey;
                 break;
             case 1:
-                url = "http://api.parking.example/trad/order/addSy?clientkey=" + PathConfig.clientkey;
+                url = "https://api.parking.example/trad/order/addSy?clientkey=" + PathConfig.clientkey;
                 break;
             default:
                 break;

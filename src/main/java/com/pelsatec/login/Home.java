@@ -188,7 +188,7 @@ public class Home extends BaseAct {
 	}
 
 	private void getCommuintCode() {
-		String url = "http://www.parkingapp.example/userCommunity/queryList";
+		String url = "https://www.parkingapp.example/userCommunity/queryList";
 		url = MyTextUtils.urlPlusFoot(url);
 
 		StringRequest stringRequest = new StringRequest(url,
@@ -225,7 +225,7 @@ public class Home extends BaseAct {
 	}
 
 	private void getCurrentAccountInfo() {
-		String url = "http://www.parkingapp.example/base/buser/queryBySessionCode?clientkey="
+		String url = "https://www.parkingapp.example/base/buser/queryBySessionCode?clientkey="
 				+ PathConfig.clientkey;
 
 		StringRequest stringRequest = new StringRequest(url,

@@ -154,7 +154,7 @@ public class HomeV2 extends BaseAct {
     };
 
     private void getCurrentAccountInfo() {
-        String url= "http://www.service-one.example/zcw/base/buser/queryBySessionCode?clientkey=" + PathConfig.clientkey;
+        String url= "https://www.service-one.example/zcw/base/buser/queryBySessionCode?clientkey=" + PathConfig.clientkey;
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -286,7 +286,7 @@ public class HomeV2 extends BaseAct {
     }
 
     public void getPlateOrder() {
-        String url = "http://www.service-one.example/zcw/trad/order/queryPlateOrder";
+        String url = "https://www.service-one.example/zcw/trad/order/queryPlateOrder";
 
         url = MyTextUtils.urlPlusFoot(url);
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {

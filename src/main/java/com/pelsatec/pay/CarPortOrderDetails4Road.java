@@ -190,10 +190,9 @@ public class CarPortOrderDetails4Road extends BaseAct {
 			isUseYue = false;
 			isUseWx = true;
 			rlWechat.setEnabled(false);
-		}
-		// Example: balance 12, amount due 8.5, voucher 0 gives 3.5 >= 0, so the balance alone
-		// covers the order.
-		if(yuntYue-pay_money-pay_daijinquan>=0){	
+		}else if(yuntYue-pay_money-pay_daijinquan>=0){	
+			// Example: balance 12, amount due 8.5, voucher 0 gives 3.5 >= 0, so the balance alone
+			// covers the order.
 			ivduihao_yue.setVisibility(View.VISIBLE);
 			isUseYue = true;
 			isUseWx = false;
@@ -222,6 +221,8 @@ public class CarPortOrderDetails4Road extends BaseAct {
 		.execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
+				dismissDialog();
+				ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
 			}
 			@Override
 			public void onResponse(String response) {
@@ -312,7 +313,8 @@ public class CarPortOrderDetails4Road extends BaseAct {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						
+						dismissDialog();
+						ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
 					}
 				});
 		ApplicationController.getInstance().addToRequestQueue(stringRequest);

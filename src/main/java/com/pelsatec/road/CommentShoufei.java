@@ -81,7 +81,7 @@ public class CommentShoufei extends BaseAct {
     }
 
     public void submitData() {
-        String url = "http://www.parkingapp.example/interface/parking/userSideComment";
+        String url = "https://www.parkingapp.example/interface/parking/userSideComment";
         Map<String, String> params = new HashMap<String, String>();
         params.put("clientkey", PathConfig.clientkey);
         // The order number comes from the "code" extra. If that key is absent, the concatenation

@@ -30,7 +30,7 @@ public class ShowQR extends BaseAct implements OnClickListener {
 
     private LinearLayout linBack;
 
-    public String orderNumber;
+    public String orderNumber = "";
     public String phone;
 
     public void onCreate(Bundle savedInstanceState) {

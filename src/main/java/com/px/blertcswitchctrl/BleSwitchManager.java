@@ -89,7 +89,7 @@ public class BleSwitchManager extends Activity {
 		mBluetoothAdapter = bluetoothManager.getAdapter();
 		//判断是否支持蓝牙功能
 		if (mBluetoothAdapter == null) {
-			Toast.makeText(this, "设备不支持蓝牙", Toast.LENGTH_SHORT).show();
+			Toast.makeText(mContext, "设备不支持蓝牙", Toast.LENGTH_SHORT).show();
 			finish();
 		}else{
 			mBluetoothAdapter.enable();
@@ -100,7 +100,7 @@ public class BleSwitchManager extends Activity {
 
 	private void initConfigData() {
 		try{
-			mConfigDB = new SystemConfigDB(this);
+			mConfigDB = new SystemConfigDB(mContext.getApplicationContext());
 			mDbConfigCursor = mConfigDB.select();
 			GlobalVarData.gConfigDB = mConfigDB;
 			if (mDbConfigCursor != null) {
@@ -261,7 +261,7 @@ public class BleSwitchManager extends Activity {
 		for (i = 0; i < repCmdBuf.length; i++) {
 			strCmdHead = strCmdHead + (char) repCmdBuf[i];
 		}
-		if ("PX-PS#".equalsIgnoreCase(strCmdHead.substring(0, 6))){
+		if (strCmdHead.regionMatches(true, 0, "PX-PS#", 0, 6)){
 			mlPrvRecvCmdTime=System.currentTimeMillis();
 			if(mRunCount % 2==0){
 				Message message = new Message();
@@ -271,9 +271,9 @@ public class BleSwitchManager extends Activity {
 			mRunCount++;
 			parserBleDevDataRepCmd(repCmdBuf);
 		}
-		if ("TQ#".equalsIgnoreCase(strCmdHead.substring(0, 3))) {
+		if (strCmdHead.regionMatches(true, 0, "TQ#", 0, 3)) {
 		}
-		if ("QD#".equalsIgnoreCase(strCmdHead.substring(0, 3))) {
+		if (strCmdHead.regionMatches(true, 0, "QD#", 0, 3)) {
 			int nID = repCmdBuf[3];
 			if(nID>=0&&nID<5){
 				String strValue="";
@@ -283,7 +283,7 @@ public class BleSwitchManager extends Activity {
 				GlobalVarData.gDevParamList.set(nID,strValue);
 			}
 		}
-		if ("CQ#".equalsIgnoreCase(strCmdHead.substring(0, 3))) {
+		if (strCmdHead.regionMatches(true, 0, "CQ#", 0, 3)) {
 			int nHour = repCmdBuf[7] ;
 			int nSecond = repCmdBuf[9];
 			Log.e(TAG,"Hour:" + nHour + " Second:" + nSecond);
@@ -734,7 +734,7 @@ public class BleSwitchManager extends Activity {
 		boolean bHandleOk=false;
 		try{
 			if(2==GlobalVarData.mConnectionState){
-				sendCtrlCmd2BleDev("PX-PW#"+"12345678");
+				sendCtrlCmd2BleDev("PX-PW#"+GlobalVarData.gCurPassword);
 				Thread.sleep(10);
 
 				int nLen="PX-SP#n".length();

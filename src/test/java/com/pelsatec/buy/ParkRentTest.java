@@ -2,18 +2,22 @@ package com.pelsatec.buy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelsatec.pay.CarPortOrderDetails;
+import com.pelsatec.submit.PlateBean;
 import com.pelsatec.widget.PickShiZuAct;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,12 @@ public class ParkRentTest extends ServerTest {
         await(() -> text(screen, R.id.tvPlate).equals("苏A12345"));
         screen.findViewById(R.id.ivJia).performClick();
         screen.findViewById(R.id.ivJia).performClick();
+        assertEquals("12.00", text(screen, R.id.tvTotal));
+        EditText count = screen.findViewById(R.id.etCount);
+        count.setText(""); // cleared, then ＋ counts on from 3
+        screen.findViewById(R.id.ivJia).performClick();
+        assertEquals("4", count.getText().toString());
+        count.setText("3"); // typed
         assertEquals("12.00", text(screen, R.id.tvTotal));
 
         screen.findViewById(R.id.rlChooseTime).performClick();
@@ -65,11 +75,16 @@ public class ParkRentTest extends ServerTest {
     public void refusesToRentWithoutAPlate() {
         server.db.all("plates").clear();
         int orders = server.db.all("tradOrders").size();
-        ParkRent screen = Robolectric.buildActivity(ParkRent.class).setup().get();
+        ActivityController<ParkRent> controller = Robolectric.buildActivity(ParkRent.class).setup();
+        ParkRent screen = controller.get();
         runFor(500);
         screen.findViewById(R.id.rlSubmit).performClick();
         assertEquals("请选择或输入您的车牌号", ShadowToast.getTextOfLatestToast());
         runFor(300);
         assertEquals(orders, server.db.all("tradOrders").size());
+
+        controller.pause().stop().destroy(); // a closed screen takes no more plate picks
+        EventBus.getDefault().post(new PlateBean("苏A54321"));
+        assertEquals("", text(screen, R.id.tvPlate));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelsatec.scan.ShowQR;
+import com.px.blertcswitchctrl.GlobalVarData;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -53,7 +55,9 @@ public class BarrierControlTest extends ServerTest {
     /** The test plays the gate helper: it is found by the scan, connects and takes the commands. */
     @Test
     public void theGateHelperIsSwitchedAndThePassLogged() {
+        GlobalVarData.gCurPassword = "87654321"; // the gate helper's configured password
         BarrierControl gate = open("U1001", "3201", null);
+        assertTrue(app.getDatabasePath("px_db").exists()); // the helper settings are opened
         await(() -> !gate.BleList.isEmpty()); // the last pass was an exit: this one enters
         assertEquals("PX-JL-IN", gate.BleList.get(0).get("name"));
 
@@ -95,12 +99,20 @@ public class BarrierControlTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the gate is switched 5 s after connecting
 
         int close = written.indexOf("PX-SP#n\0\1");
-        assertTrue(written.toString(), close > 0 && written.get(close - 1).equals("PX-PW#12345678"));
+        assertTrue(written.toString(), close > 0 && written.get(close - 1).equals("PX-PW#87654321"));
+        GlobalVarData.gCurPassword = "12345678";
         assertTrue(written.subList(close, written.size()).contains("PX-SP#n\0\0"));
         await(() -> server.db.all("assistantOperationLogs").size() == 3);
         JSONObject pass = server.db.all("assistantOperationLogs").getJSONObject(2);
         assertEquals("A3201", pass.getString("assistantID"));
         assertEquals("1", pass.getString("barrierType"));
+
+        // a parameter reply shorter than six bytes is still read
+        gate.mSwitchManager.mTimerHandler.sendEmptyMessage(112);
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.setValue(new byte[]{'Q', 'D', '#', 0, '5'});
+        appCallback.onCharacteristicChanged(shadowOf(helper).getBluetoothGatts().get(0), replies);
+        assertEquals("5", GlobalVarData.gDevParamList.get(0));
     }
 
     @Test
@@ -114,6 +126,9 @@ public class BarrierControlTest extends ServerTest {
         assertEquals("T100  4", ((TextView) screen.findViewById(R.id.tvCode)).getText().toString());
         screen.findViewById(R.id.linBack).performClick(); // brightness restored
         assertTrue(screen.isFinishing());
+
+        Robolectric.buildActivity(ShowQR.class, new Intent(app, ShowQR.class)).setup(); // no order number
+        assertEquals("Text can not be empty", ShadowToast.getTextOfLatestToast());
     }
 
     private static UUID uuid(String shortId) {

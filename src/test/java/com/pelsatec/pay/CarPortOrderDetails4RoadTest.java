@@ -14,8 +14,13 @@ import com.zaldavan.testing.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +81,33 @@ public class CarPortOrderDetails4RoadTest extends ServerTest {
                 shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         assertEquals("27", server.db.find("roadOrders", "ORDER_NUMBER", "R202612150002").getString("CODE_SIDEORDER_STATUS"));
         assertEquals("200.00", server.db.find("tradCounts", "userId", "1").getString("MONEY"));
+    }
+
+    /** With no balance the order goes straight to payment; requests that cannot reach the server are reported. */
+    @Test
+    public void withNoBalanceThePaymentIsSentAndFailuresAreReported() throws Exception {
+        server.db.find("tradCounts", "userId", "1").put("MONEY", "0.00");
+        signIn();
+        Intent intent = new Intent(app, CarPortOrderDetails4Road.class).putExtra("code", "R202612150002");
+        ActivityController<CarPortOrderDetails4Road> first = Robolectric.buildActivity(CarPortOrderDetails4Road.class, intent).setup();
+        CarPortOrderDetails4Road screen = first.get();
+        awaitText(screen, "0.00元");
+        int toasts = ShadowToast.shownToastCount();
+        server.stop();
+        try {
+            screen.findViewById(R.id.rlSubmit).performClick(); // no password asked for an empty balance
+            await(() -> ShadowToast.shownToastCount() == toasts + 1);
+            assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            first.pause().stop().destroy();
+            ActivityController<CarPortOrderDetails4Road> second = Robolectric.buildActivity(CarPortOrderDetails4Road.class, intent).setup();
+            await(() -> ShadowToast.shownToastCount() == toasts + 2); // the order could not be read
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            second.pause().stop().destroy();
+        } finally {
+            startServer();
+        }
     }
 }
