@@ -1,7 +1,7 @@
 // Stand-in for OkGo's StringCallback (OkGo is served by no registry here; see com.lzy.okgo.OkGo). One class serves both
 // forms the code overrides: 3.x onSuccess(model.Response<String>) and 2.x onSuccess(String, Call, okhttp3.Response).
-// A reply calls both (each caller overrides one, the other is empty); a failure or non-2xx reply calls neither (no caller
-// overrides an error method) and is logged by the request.
+// A reply calls both (each caller overrides one, the other is empty); a failure or non-2xx reply calls 2.x onError(Call,
+// okhttp3.Response, Exception) (the response is null on a failure) and is logged by the request.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
@@ -13,5 +13,8 @@ public abstract class StringCallback {
     }
 
     public void onSuccess(String body, Call call, okhttp3.Response response) {
+    }
+
+    public void onError(Call call, okhttp3.Response response, Exception e) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for OkGo's PostRequest (OkGo is served by no registry here; see com.lzy.okgo.OkGo). Builds a form-encoded POST
-// (multipart when files are added or isMultipart(true)) and runs it on OkGo's OkHttpClient; the callback is called on
-// the main thread.
+// (multipart when files are added or isMultipart(true)) and runs it on OkGo's OkHttpClient; the callback (onSuccess, or
+// onError on a failure or non-2xx reply) is called on the main thread.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -79,8 +79,14 @@ public class PostRequest<T> {
         final Handler main = new Handler(Looper.getMainLooper());
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(final Call call, final IOException e) {
                 Log.e(TAG, "POST " + url + " failed", e);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(call, null, e);
+                    }
+                });
             }
 
             @Override
@@ -91,6 +97,12 @@ public class PostRequest<T> {
                 }
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "POST " + url + " answered " + response.code() + ": " + body);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(call, response, new IOException("POST " + url + " answered " + response.code()));
+                        }
+                    });
                     return;
                 }
                 main.post(new Runnable() {

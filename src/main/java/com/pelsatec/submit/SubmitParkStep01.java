@@ -338,11 +338,11 @@ public class SubmitParkStep01 extends BaseAct {
 			@Override
 			public void onClick(View clickedView) {
 				alertDialog.dismiss();
-				// The label is written to tvFloor before PARK_LAYER is mapped, so the row shows
-				// the Chinese name while PARK_LAYER ends up as the number (e.g. "负二层" -> "-2").
+				// The wheel's label is taken only on OK (Cancel keeps the floor shown). It is written
+				// to tvFloor before PARK_LAYER is mapped, so the row shows the Chinese name while
+				// PARK_LAYER ends up as the number (e.g. "负二层" -> "-2").
+				PARK_LAYER = floors.get(npFloor.getValue());
 				tvFloor.setText(PARK_LAYER);
-				// If OK is pressed without moving the wheel, PARK_LAYER already holds a number,
-				// none of these matches, and it is left unchanged.
 				if(PARK_LAYER.equals("八层")) PARK_LAYER="8";
 				if(PARK_LAYER.equals("七层")) PARK_LAYER="7";
 				if(PARK_LAYER.equals("六层")) PARK_LAYER="6";
@@ -389,14 +389,6 @@ public class SubmitParkStep01 extends BaseAct {
 		npFloor.setValue(7);
 		tvFloor.setText("地面一层");
 		PARK_LAYER="1";
-		npFloor.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-			
-			@Override
-			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-				// PARK_LAYER holds the label until OK maps it to a number.
-				PARK_LAYER = floors.get(newVal);
-			}
-		});
 		
 		// The dialog cannot be dismissed with back or an outside tap, only with tvCancel or tvOk.
 		alertDialog.setCancelable(false);	

@@ -569,6 +569,13 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 						dismissDialog();
 						submitData();
 					}
+
+					@Override
+					public void onError(Call call, Response response, Exception e) {
+						dismissDialog();
+						ToastUtils.showSuperToastAlert(SubmitParkStep03.this,
+								"连接服务器失败,请稍后重试!");
+					}
 				});
 
 	}
@@ -627,15 +634,15 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 								dismissDialog();
 								Intent intent03 = new Intent(SubmitParkStep03.this,SubmitParkSucess.class);
 								startActivity(intent03);
-								// Both outcomes close every activity registered with
-								// ActivityManager. On success the result screen is started first.
+								// Success closes every activity registered with ActivityManager,
+								// after the result screen is started.
 								ActivityManager.getInstance().exit();
 							} else {
 								dismissDialog();
+								// The server's "info" text is shown and the entered data stays for
+								// another try.
 								ToastUtils.showSuperToastAlert(SubmitParkStep03.this,
 										message.get("info"));
-								// The server's "info" text is shown before the screens close.
-								ActivityManager.getInstance().exit();
 							}
 
 						}

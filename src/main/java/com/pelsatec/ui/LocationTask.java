@@ -36,7 +36,7 @@ public class LocationTask implements AMapLocationListener,
 	}
 
 	/**
-	 * Only the first context passed is ever used; later calls return the same instance.
+	 * Until onDestroy, only the first context passed is used; later calls return the same instance.
 	 */
 	public static LocationTask getInstance(Context context) {
 		if (mLocationTask == null) {
@@ -63,6 +63,7 @@ public class LocationTask implements AMapLocationListener,
 			locationClient.onDestroy();// 销毁定位客户端。
 			locationClient = null;
 			locationOption = null;
+			mLocationTask = null;// 下次 getInstance 重新创建
 		}
 	}
 

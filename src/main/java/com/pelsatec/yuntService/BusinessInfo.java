@@ -129,6 +129,9 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 								etPhone.setText(dataMap.get("SHOP_TEL"));
 								etBusinessInfo.setText(dataMap
 										.get("SHOP_CONTENT"));
+								// 未重新拍照时沿用已上传的照片
+								PICTURE_SFZH = dataMap.get("PICTURE_SFZH");
+								PICTURE_YYZZ = dataMap.get("PICTURE_YYZZ");
 								if (dataMap.get("CODE_CHECK").equals("1933")) {
 									tvSubmit.setVisibility(View.GONE);
 								} else {
@@ -329,8 +332,15 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 	}
 
 	public void submitPic(final String picflag, final Bitmap bitmap) {
-
-		OkGo.<String> post("http://www.backend.example/base/bupload/upload?"
+		if (bitmap == null) {// 未重新拍照：沿用已上传的照片
+			if (picflag.equals("0")) {
+				submitPic("1", bitHashMap.get("1"));
+			} else {
+				submitMain();
+			}
+			return;
+		}
+		OkGo.<String> post("https://www.backend.example/base/bupload/upload?"
 				+ "clientkey=" + PathConfig.clientkey)//
 				.tag(this)//
 				.params("file1", saveBitmapFile(bitmap))
@@ -348,12 +358,18 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 							submitMain();
 						}
 					}
+
+					@Override
+					public void onError(Call call, okhttp3.Response response, Exception e) {
+						dismissDialog();
+						ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
+					}
 				});
 
 	}
 
 	public void submitMain() {
-		OkGo.<String> post("http://www.backend.example/zcw/base/bshop/add")//
+		OkGo.<String> post("https://www.backend.example/zcw/base/bshop/add")//
 				.tag(this)//
 				.params("clientkey", PathConfig.clientkey)//
 				.params("PICTURE_SFZH", PICTURE_SFZH)//
@@ -376,6 +392,12 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 							finish();
 						}
 
+					}
+
+					@Override
+					public void onError(Call call, okhttp3.Response response, Exception e) {
+						dismissDialog();
+						ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
 					}
 				});
 

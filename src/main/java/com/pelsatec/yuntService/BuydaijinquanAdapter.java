@@ -52,6 +52,9 @@ public class BuydaijinquanAdapter<T> extends CustomAdapter {
 		viewCache.tvPiHao.setText("批号: "+this.getString(position, "BACH_NUMBER"));
 		viewCache.tvShenyu.setText("剩余"+data.get(position).get("NUMBER")+"张");
 		viewCache.tvKeyong.setText("满"+data.get(position).get("MINIMUM_MONEY")+"元可用");
+		if (data.get(position).get("buyNum") != null) {// 已选的数量
+			viewCache.tvNumber.setText(data.get(position).get("buyNum"));
+		}
 		viewCache.tvPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.zaldavan.R;
 import com.zaldavan.core.ApplicationController;
 import com.zaldavan.core.BaseAct;
+import com.zaldavan.core.ToastUtils;
 import com.zaldavan.core.VolleyCommonPost;
 import com.zaldavan.utils.MyTextUtils;
 
@@ -57,7 +58,7 @@ public class YuntService extends BaseAct {
     }
 
     public void getBusinessInfo() {
-        // The progress dialog is dismissed only when the response body is non-empty.
+        // The progress dialog is dismissed when the response body is non-empty or the request fails.
         showDialog();
         String url = "http://www.vendor.example/base/bshop/queryBycreatedby";
         url = MyTextUtils.urlPlusFoot(url);
@@ -136,6 +137,8 @@ public class YuntService extends BaseAct {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissDialog();
+                ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
             }
         }, null);
 

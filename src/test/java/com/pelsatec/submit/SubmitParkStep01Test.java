@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -27,6 +28,7 @@ import com.zaldavan.testing.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,12 +101,19 @@ public class SubmitParkStep01Test extends ServerTest {
         AlbumActivity.sResult.onAction(picked);
         assertEquals(2, photos.getAdapter().getCount());
 
+        // The floor wheel turned, then cancelled: the floor stays 地面一层.
+        screen.findViewById(R.id.rlFloor).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.numberPicker1)).scrollBy(0, 200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        assertEquals("地面一层", ((TextView) screen.findViewById(R.id.tvFloor)).getText().toString());
+
         submit(screen);
         assertEquals(SubmitParkStep03.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         ParkInfoBean space = SubmitParkStep01.parkInfoBean;
         assertEquals("梧桐苑小区 2001 1858 A-101 苏A12345 118.784,32.0455",
                 space.ParkAddress + " " + space.CarParkCode + " " + space.CodePosition + " " + space.ParkNumber + " "
                         + space.Plate + " " + space.positionX + "," + space.positionY);
+        assertEquals("1", space.PARK_LAYER);
         assertEquals("/sdcard/DCIM/park.jpg", PickPicTools.path.get(0));
     }
 }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.pelsatec.widget.photo.PickPicTools;
 import com.zaldavan.R;
+import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SubmitParkStep03Test extends ServerTest {
@@ -66,6 +68,18 @@ public class SubmitParkStep03Test extends ServerTest {
         GridView week = screen.findViewById(R.id.weekgridview);
         ((CheckBox) week.getAdapter().getView(0, null, week)).setChecked(true);
         ((CheckBox) week.getAdapter().getView(5, null, week)).setChecked(true);
+
+        space.Plate = ""; // refused by the server: the screen stays for another try
+        screen.findViewById(R.id.rlSubmit).performClick();
+        await(() -> "车位信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        space.Plate = "苏A12345";
+        int port = server.port();
+        server.stop(); // the photo upload cannot reach the server
+        screen.findViewById(R.id.rlSubmit).performClick();
+        await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = StubServer.start(port);
 
         screen.findViewById(R.id.rlSubmit).performClick();
         await(screen::isFinishing);

@@ -9,11 +9,13 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zaldavan.R;
+import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +72,31 @@ public class BusinessInfoTest extends ServerTest {
         assertEquals("1933", shop.getString("CODE_CHECK"));
         assertEquals(true, server.db.find("uploads", "inCode", shop.getString("PICTURE_SFZH")).getIntValue("SIZE") > 0);
         assertEquals(true, server.db.find("uploads", "inCode", shop.getString("PICTURE_YYZZ")).getIntValue("SIZE") > 0);
+    }
+
+    @Test
+    public void aFailedUploadIsReportedAndAShopKeepsThePhotosNotRetaken() throws Exception {
+        signIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessInfo.class);
+        BusinessInfo screen = Robolectric.buildActivity(BusinessInfo.class, intent).setup().get();
+        awaitPicture(screen.findViewById(R.id.ivYYZZ));
+        pickPhoto(screen, R.id.ivSFZ);
+        int port = server.port();
+        server.stop();
+        screen.findViewById(R.id.tvSubmit).performClick();
+        await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = StubServer.start(port);
+
+        screen = Robolectric.buildActivity(BusinessInfo.class, intent).setup().get();
+        awaitPicture(screen.findViewById(R.id.ivSFZ));
+        awaitPicture(screen.findViewById(R.id.ivYYZZ));
+        ((EditText) screen.findViewById(R.id.etPhone)).setText("025-83000001");
+        screen.findViewById(R.id.tvSubmit).performClick();
+        await(screen::isFinishing);
+        JSONObject shop = server.db.find("shops", "CREATED_BY", "1");
+        assertEquals("025-83000001 U501 U502", String.join(" ", shop.getString("SHOP_TEL"),
+                shop.getString("PICTURE_SFZH"), shop.getString("PICTURE_YYZZ")));
     }
 }

@@ -35,5 +35,10 @@ public class BuydaijinquanTest extends ServerTest {
         assertEquals("2", ((TextView) five.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals("2", Buydaijinquan.data.get(0).get("buyNum"));
         assertEquals("合计: ¥20.00", ((TextView) screen.findViewById(R.id.tvTotal)).getText().toString());
+
+        View back = list.getAdapter().getView(0, null, list); // the row scrolled off and back
+        assertEquals("2", ((TextView) back.findViewById(R.id.tvNumber)).getText().toString());
+        back.findViewById(R.id.tvPlus).performClick();
+        assertEquals("3", Buydaijinquan.data.get(0).get("buyNum"));
     }
 }

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +28,7 @@ public class YuntServiceTest extends ServerTest {
     }
 
     @Test
-    public void aMerchantSeesTheShopPhoneAndVoucherTilesDimmedWhileUnderReview() {
+    public void aMerchantSeesTheShopPhoneAndVoucherTilesDimmedWhileUnderReview() throws Exception {
         signIn();
         YuntService screen = open();
         awaitText(screen, "025-83000000");
@@ -41,6 +43,15 @@ public class YuntServiceTest extends ServerTest {
         for (int tile : new int[]{R.id.linGoumaidaijinquan, R.id.linMydaijinquan}) {
             assertFalse(screen.findViewById(tile).isClickable());
             assertEquals(0.3f, screen.findViewById(tile).getAlpha(), 0.001f);
+        }
+
+        server.stop(); // the shop cannot be read
+        try {
+            open();
+            await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            startServer();
         }
     }
 

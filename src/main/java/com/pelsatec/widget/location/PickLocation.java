@@ -230,6 +230,9 @@ public class PickLocation extends BaseAct implements TextWatcher, AMap.OnCameraC
 
 	@Override
 	public void onPoiSearched(PoiResult result, int rCode) {
+		if (rCode != 1000 || result == null) {// 1000 为搜索成功
+			return;
+		}
 		List<PoiItem> data = result.getPois();
 		AddressAdapter addressAdapter = new AddressAdapter(lvPoiList, this, data);
 		lvPoiList.setAdapter(addressAdapter);
