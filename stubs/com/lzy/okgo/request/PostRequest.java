@@ -82,13 +82,15 @@ public class PostRequest<T> {
         OkGo.getInstance().sent(sent);
         sent.enqueue(new Callback() {
             @Override
-            public void onFailure(final Call call, IOException e) {
+            public void onFailure(final Call call, final IOException e) {
                 Log.e(TAG, "POST " + url + " failed", e);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         OkGo.getInstance().done(call);
-                        if (!call.isCanceled()) callback.onError(new Response<String>(null));
+                        if (call.isCanceled()) return;
+                        callback.onError(new Response<String>(null));
+                        callback.onError(call, null, e);
                     }
                 });
             }
@@ -109,6 +111,7 @@ public class PostRequest<T> {
                         if (call.isCanceled()) return;
                         if (!response.isSuccessful()) {
                             callback.onError(new Response<>(body));
+                            callback.onError(call, response, new IOException("POST " + url + " answered " + response.code()));
                             return;
                         }
                         callback.onSuccess(new Response<>(body));
