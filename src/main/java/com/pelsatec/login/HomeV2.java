@@ -341,7 +341,7 @@ public class HomeV2 extends BaseAct {
      */
     private void getCommuintCode() {
 
-        String url = "http://www.service-one.example/zcw/userCommunity/queryList";
+        String url = "https://www.service-one.example/zcw/userCommunity/queryList";
         url = MyTextUtils.urlPlusFoot(url);
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override

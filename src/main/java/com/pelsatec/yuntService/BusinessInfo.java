@@ -108,7 +108,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 	}
 
 	private void getBusinessInfo() {
-		String url = "http://www.backend.example/zcw/base/bshop/queryBycreatedby";
+		String url = "https://www.backend.example/zcw/base/bshop/queryBycreatedby";
 		url = MyTextUtils.urlPlusFoot(url);
 
 		Request<JSONObject> stringRequest = new VolleyCommonPost(
@@ -142,7 +142,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 										new TypeReference<List<Map<String, Object>>>() {
 										});
 								Glide.with(BusinessInfo.this)
-										.load("http://www.backend.example/zcw/upload/"
+										.load("https://www.backend.example/zcw/upload/"
 												+ listMap.get(0).get("PATH"))
 										.into(ivSFZ);
 								List<Map<String, Object>> listMap2 = JSON.parseObject(
@@ -150,7 +150,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 										new TypeReference<List<Map<String, Object>>>() {
 										});
 								Glide.with(BusinessInfo.this)
-										.load("http://www.backend.example/zcw/upload/"
+										.load("https://www.backend.example/zcw/upload/"
 												+ listMap2.get(0).get("PATH"))
 										.into(ivYYZZ);
 							}
@@ -253,7 +253,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 
 	private void getPicCode(final Bitmap bit, final int picFlag) {
 		showDialog();
-		String url = "http://www.backend.example/base/buploadin/queryCode";
+		String url = "https://www.backend.example/base/buploadin/queryCode";
 		url = MyTextUtils.urlPlusFoot(url);
 
 		StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {

@@ -66,6 +66,7 @@ public class HomeV2Test extends ServerTest {
                 + " SIDE_NAME: '中山路路边停车场', IN_TIME: '2026-12-17 08:30:00', CODE_SIDEORDER_STATUS: 25, PAY_COUNT: 6.0}"));
         server.db.all("tradOrders").add(JSON.parseObject("{CODE: 'TO1', USER_ID: '1', PARK_ADDRESS: '梧桐苑小区',"
                 + " PLATE: '苏A12345', MONEY: '8.00', BEGIN_TIME: '2026-12-17 09:00', CODE_ORDER_STATUS: '1930'}"));
+        PathConfig.userPhone = null; // static: an earlier test's account reply may have set it
         HomeV2 home = open().get();
         await(() -> ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter() != null && PathConfig.userPhone != null);
         assertEquals("3202,3201", PathConfig.commuintCode);
