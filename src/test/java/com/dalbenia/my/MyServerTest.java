@@ -10,7 +10,6 @@ import com.dalbenia.login.UserInfoBean;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.testing.ServerTest;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,22 +47,6 @@ public abstract class MyServerTest extends ServerTest {
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
-    }
-
-    private static boolean serverDown;
-
-    /** Stops the server stand-in, so that the screen's requests fail; a fresh one starts after the test. */
-    protected static void stopTheServer() {
-        server.stop();
-        serverDown = true;
-    }
-
-    @After
-    public void startTheServerAgain() throws Exception {
-        if (serverDown) {
-            serverDown = false;
-            startServer();
-        }
     }
 
     /** Whether the loading dialog (BaseActivity.showLoading) is the latest dialog and showing. */

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.dalbenia.common.ChooseLocation;
-import com.dalbenia.main.tingche.TingcheFragmentTest;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
 import com.zaldavan.testing.ServerTest;
@@ -94,7 +93,7 @@ public class MonthRentListTest extends ServerTest {
         Hawk.put("token", "tk-expired");
         screen.findViewById(R.id.tv01).performClick();
         await(() -> !texts(screen).contains("仙林湖小区"));
-        TingcheFragmentTest.serverDown();
+        stopTheServer();
         screen.findViewById(R.id.tv02).performClick();
         await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -85,7 +85,7 @@ public class CarPortOrderDetails4RoadTest extends ServerTest {
 
     /** With no balance the order goes straight to payment; requests that cannot reach the server are reported. */
     @Test
-    public void withNoBalanceThePaymentIsSentAndFailuresAreReported() throws Exception {
+    public void withNoBalanceThePaymentIsSentAndFailuresAreReported() {
         server.db.find("tradCounts", "userId", "1").put("MONEY", "0.00");
         signIn();
         Intent intent = new Intent(app, CarPortOrderDetails4Road.class).putExtra("code", "R202612150002");
@@ -93,21 +93,17 @@ public class CarPortOrderDetails4RoadTest extends ServerTest {
         CarPortOrderDetails4Road screen = first.get();
         awaitText(screen, "0.00元");
         int toasts = ShadowToast.shownToastCount();
-        server.stop();
-        try {
-            screen.findViewById(R.id.rlSubmit).performClick(); // no password asked for an empty balance
-            await(() -> ShadowToast.shownToastCount() == toasts + 1);
-            assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertNull(shadowOf(app).getNextStartedActivity());
+        stopTheServer();
+        screen.findViewById(R.id.rlSubmit).performClick(); // no password asked for an empty balance
+        await(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
-            first.pause().stop().destroy();
-            ActivityController<CarPortOrderDetails4Road> second = Robolectric.buildActivity(CarPortOrderDetails4Road.class, intent).setup();
-            await(() -> ShadowToast.shownToastCount() == toasts + 2); // the order could not be read
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            second.pause().stop().destroy();
-        } finally {
-            startServer();
-        }
+        first.pause().stop().destroy();
+        ActivityController<CarPortOrderDetails4Road> second = Robolectric.buildActivity(CarPortOrderDetails4Road.class, intent).setup();
+        await(() -> ShadowToast.shownToastCount() == toasts + 2); // the order could not be read
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        second.pause().stop().destroy();
     }
 }

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.pelsatec.widget.photo.PickPicTools;
 import com.zaldavan.R;
-import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
@@ -74,12 +73,11 @@ public class SubmitParkStep03Test extends ServerTest {
         await(() -> "车位信息不完整".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         space.Plate = "苏A12345";
-        int port = server.port();
-        server.stop(); // the photo upload cannot reach the server
+        stopTheServer(); // the photo upload cannot reach the server
         screen.findViewById(R.id.rlSubmit).performClick();
         await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        server = StubServer.start(port);
+        serverBack();
 
         screen.findViewById(R.id.rlSubmit).performClick();
         await(screen::isFinishing);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zaldavan.R;
-import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Test;
@@ -82,12 +81,11 @@ public class BusinessInfoTest extends ServerTest {
         BusinessInfo screen = Robolectric.buildActivity(BusinessInfo.class, intent).setup().get();
         awaitPicture(screen.findViewById(R.id.ivYYZZ));
         pickPhoto(screen, R.id.ivSFZ);
-        int port = server.port();
-        server.stop();
+        stopTheServer();
         screen.findViewById(R.id.tvSubmit).performClick();
         await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        server = StubServer.start(port);
+        serverBack();
 
         screen = Robolectric.buildActivity(BusinessInfo.class, intent).setup().get();
         awaitPicture(screen.findViewById(R.id.ivSFZ));

@@ -28,7 +28,7 @@ public class YuntServiceTest extends ServerTest {
     }
 
     @Test
-    public void aMerchantSeesTheShopPhoneAndVoucherTilesDimmedWhileUnderReview() throws Exception {
+    public void aMerchantSeesTheShopPhoneAndVoucherTilesDimmedWhileUnderReview() {
         signIn();
         YuntService screen = open();
         awaitText(screen, "025-83000000");
@@ -45,14 +45,10 @@ public class YuntServiceTest extends ServerTest {
             assertEquals(0.3f, screen.findViewById(tile).getAlpha(), 0.001f);
         }
 
-        server.stop(); // the shop cannot be read
-        try {
-            open();
-            await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            startServer();
-        }
+        stopTheServer(); // the shop cannot be read
+        open();
+        await(() -> "连接服务器失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

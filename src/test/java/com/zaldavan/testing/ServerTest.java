@@ -16,6 +16,7 @@ import com.orhanobut.hawk.Hawk;
 import com.zaldavan.core.PathConfig;
 import com.zaldavan.server.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,24 @@ public abstract class ServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The port of the server stand-in while stopTheServer has it stopped, else -1. */
+    private static int stoppedPort = -1;
+
+    /** Stops the server stand-in, so that the app's requests fail, until serverBack or the test's end. */
+    protected static void stopTheServer() {
+        stoppedPort = server.port();
+        server.stop();
+    }
+
+    /** Starts the server stand-in stopped by stopTheServer again, on its port, with the data it was seeded with. */
+    @After
+    public void serverBack() throws Exception {
+        if (stoppedPort >= 0) {
+            server = StubServer.start(stoppedPort);
+            stoppedPort = -1;
+        }
     }
 
     @Before

@@ -26,7 +26,6 @@ import com.dalbenia.tingche.ParkInfoTimeRent;
 import com.dalbenia.tingche.TimeRentList;
 import com.orhanobut.hawk.Hawk;
 import com.zaldavan.R;
-import com.zaldavan.server.StubServer;
 import com.zaldavan.testing.ServerTest;
 
 import org.junit.Before;
@@ -178,22 +177,11 @@ public class TingcheFragmentTest extends ServerTest {
         Intent space = shadowOf(app).getNextStartedActivity();
         assertEquals("103", JSON.parseObject(space.getStringExtra("parkInfo")).getString("id"));
 
-        serverDown();
+        stopTheServer();
         host.get().findViewById(R.id.rlList).performClick();
         Robolectric.buildActivity(TimeRentList.class, shadowOf(app).getNextStartedActivity()).setup();
         await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Stops the server stand-in under the running app; the next tests get a new one. */
-    public static void serverDown() {
-        server.stop();
-        try {
-            server = StubServer.start(0);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        System.setProperty("parking.server", server.address());
     }
 
     @Test

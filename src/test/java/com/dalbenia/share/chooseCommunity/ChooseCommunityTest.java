@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbenia.main.Main;
 import com.dalbenia.main.share.ShareFragment;
-import com.dalbenia.main.tingche.TingcheFragmentTest;
 import com.dalbenia.share.Add03;
 import com.dalbenia.share.Add04;
 import com.dalbenia.share.add01.Add01;
@@ -181,7 +180,7 @@ public class ChooseCommunityTest extends ServerTest {
         add01.findViewById(R.id.tvNext).performClick();
         assertEquals("本页数据未录入完整", ShadowToast.getTextOfLatestToast());
 
-        TingcheFragmentTest.serverDown();
+        stopTheServer();
         add01.findViewById(R.id.tv_parking_number).performClick();
         next(ParkingNumberList.class);
         await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
