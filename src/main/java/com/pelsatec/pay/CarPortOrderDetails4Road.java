@@ -103,7 +103,7 @@ public class CarPortOrderDetails4Road extends BaseAct {
 		// The starting intent must carry a "code" extra; with no extras at all, getExtras()
 		// returns null here.
 		code  = (String) getIntent().getExtras().get("code");
-		chitCode = "0"; PayPwd = "";
+		chitCode = "0"; PayPwd = ""; payMoney = "";
 		// Registered before any payment event can be posted; unregistered in onDestroy.
 		EventBus.getDefault().register(this);
 		initView();
@@ -151,9 +151,11 @@ public class CarPortOrderDetails4Road extends BaseAct {
 			
 			@Override
 			public void onClick(View v) {
-				// Relies on payMoney being filled by getRoadinfo; its initial empty string does
-				// not parse as a float. A zero amount skips the password step.
-				if(Float.parseFloat(payMoney)==0){
+				// payMoney stays empty until getRoadinfo has read the order; until then nothing
+				// is paid. A zero amount skips the password step.
+				if(MyTextUtils.isEmpty(payMoney)){
+					ToastUtils.showSuperToastAlert(getApplicationContext(), "连接服务器失败,请稍后重试!");
+				}else if(Float.parseFloat(payMoney)==0){
 					sidePay();
 				}else {
 					if(isUseYue){

@@ -100,6 +100,14 @@ public class MainTest extends ServerTest {
         main.findViewById(R.id.tvRoad).performClick();
         runFor(100);
         assertFalse(texts(main).contains("租用地点: 梧桐苑小区"));
+
+        main.findViewById(R.id.tvYunt).performClick();
+        awaitText(main, "租用地点: 梧桐苑小区");
+        Hawk.put("plates", "苏A12345");
+        stopTheServer(); // the road rows never come
+        main.findViewById(R.id.tvRoad).performClick();
+        runFor(100);
+        assertFalse(texts(main).contains("租用地点: 梧桐苑小区"));
     }
 
     @Test

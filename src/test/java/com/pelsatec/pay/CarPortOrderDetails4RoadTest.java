@@ -104,6 +104,10 @@ public class CarPortOrderDetails4RoadTest extends ServerTest {
         ActivityController<CarPortOrderDetails4Road> second = Robolectric.buildActivity(CarPortOrderDetails4Road.class, intent).setup();
         await(() -> ShadowToast.shownToastCount() == toasts + 2); // the order could not be read
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        second.get().findViewById(R.id.rlSubmit).performClick(); // nor paid: the first order's amount is gone
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals("连接服务器失败,请稍后重试!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
         second.pause().stop().destroy();
     }
 }

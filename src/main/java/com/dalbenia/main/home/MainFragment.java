@@ -459,8 +459,9 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * The binding routes clicks on all five bound views here. Tab clicks set orderType before
-     * requesting, so rows are cast by the new type.
+     * The binding routes clicks on all five bound views here. A tab click that changes orderType
+     * first drops the other tab's rows, so rows are never cast by the wrong type while the new
+     * request is pending or after it fails.
      */
     public void onClick(View view) {
         switch (view.getId()) {
@@ -472,6 +473,10 @@ public class MainFragment extends Fragment {
                 tvYunt.setBackground(null);
                 tvTCC.setBackground(null);
                 isfirstTab = true;
+                if (orderType != OrderType.order_road) {
+                    list.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 orderType = OrderType.order_road;
                 getRoadOrder();
                 break;
@@ -480,6 +485,10 @@ public class MainFragment extends Fragment {
                 tvTCC.setBackground(null);
                 tvYunt.setBackground(getResources().getDrawable(R.drawable.tab_has_line));
                 isfirstTab = false;
+                if (orderType != OrderType.order_share_rent) {
+                    list.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 orderType = OrderType.order_share_rent;
                 getShareParkOrderList();
                 break;
