@@ -116,6 +116,8 @@ public class HomeV2Test extends ServerTest {
 
         signIn();
         home = open().get();
+        ViewPager cards = home.findViewById(R.id.view_pager);
+        await(() -> cards.getAdapter() != null); // its order reply lands in this test, not in the next one's screens
         Class<?>[] screens = {MyCarPortList.class, MyWallet.class, YuntService.class, ParkManagerList.class,
                 PersonCenter.class, ScanQRActivity.class};
         for (int i = 0; i < screens.length; i++) {
