@@ -41,8 +41,8 @@ public class ParkDetailMainTest extends ServerTest {
     public void showsInfoDistributionMapAndCommentsWithPhotosAndNavigation() {
         ParkDetailMain screen = open("releaseParks", "RP1001", 0);
         awaitText(screen, "业主很好说话");
-        List<String> texts = texts(screen);
-        assertTrue(texts.containsAll(Arrays.asList("梧桐苑小区", "(私家车位)", "B2-018 苏A88888", "08:00-18:00",
+        // the space, its map and its comments come in separate replies
+        await(() -> texts(screen).containsAll(Arrays.asList("梧桐苑小区", "(私家车位)", "B2-018 苏A88888", "08:00-18:00",
                 "4.00元/时 (25.00元封顶/时段)", "260.00元/月", "地下二层分布图", "车位宽敞，好停")));
 
         screen.findViewById(R.id.rlPic).performClick();

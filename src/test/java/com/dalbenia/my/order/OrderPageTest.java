@@ -61,8 +61,10 @@ public class OrderPageTest extends MyServerTest {
         assertFalse(texts(page).contains("去支付"));
 
         ((RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performClick();
-        assertEquals(((RoadOrderListBean.DataBean.RowsBean) page.list.get(0)).getORDER_NUMBER(),
-                ((RoadOrderInfo) openStarted()).roadOrderId);
+        RoadOrderInfo info = (RoadOrderInfo) openStarted();
+        assertEquals(((RoadOrderListBean.DataBean.RowsBean) page.list.get(0)).getORDER_NUMBER(), info.roadOrderId);
+        // its detail and comment tips arrive before the next screen's loading is looked at
+        await(() -> info.data != null && !info.roadTipArrayList.isEmpty() && !loading());
 
         // Without stored plates nothing is asked and the loading ends.
         Hawk.delete("plates");
