@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the complaints, plates and settings (issue 10): the road
+ * Endpoints of the server stand-in for the complaints, plates and settings: the road
  * API's complaints, the upload service of complaint pictures, the user's plates and nickname.
  */
 class ComplaintApi {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the hub: welcome, home, about (issue 12).
+ * Endpoints of the server stand-in for the hub: welcome, home, about.
  */
 class HubHomeApi {
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Endpoints of the server stand-in for the hub: merchant services and vouchers (issue 17).
+ * Endpoints of the server stand-in for the hub: merchant services and vouchers.
  */
 class HubMerchantApi {
 

@@ -3,7 +3,7 @@ package com.zaldavan.server;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Endpoints of the server stand-in for the hub: rental orders and ratings (issue 14).
+ * Endpoints of the server stand-in for the hub: rental orders and ratings.
  */
 class HubOrderApi {
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Endpoints of the server stand-in for the hub: my spaces, barrier gate and parking lock (issue 18).
+ * Endpoints of the server stand-in for the hub: my spaces, barrier gate and parking lock.
  * The gate system (the code's 203.0.113.10) keeps the gate helpers of each community and the log
  * of passes; the last pass of a user decides whether the next one is an entry or an exit.
  */

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Endpoints of the server stand-in for the hub: publish a parking space (issue 16). Communities
+ * Endpoints of the server stand-in for the hub: publish a parking space. Communities
  * are businessParks records (integer CODE); a published space is a releaseParks record waiting
  * for review (PARK_IS_PASS 1831). Its photos go to base/bupload/upload (served by HubMerchantApi).
  */

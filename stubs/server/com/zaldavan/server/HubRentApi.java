@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Endpoints of the server stand-in for the hub: find, view and rent a space (issue 13).
+ * Endpoints of the server stand-in for the hub: find, view and rent a space.
  * Data: releaseParks (private spaces, reviewed ones are PARK_IS_PASS 1828), businessParks
  * (communities and business lots; a lot is one with prices), tradOrders (rental orders: 1842
  * 待支付, 1843 待结算 once paid, 1930 超停补缴), tradCounts (hub balance MONEY per userId),

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Endpoints of the server stand-in for the hub: roadside orders, payment, toll-collector ratings (issue 15).
+ * Endpoints of the server stand-in for the hub: roadside orders, payment, toll-collector ratings.
  * The hub reads the roadside orders of the road API (roadOrders, also read by the 停车 app) as plain
  * maps of text: this interface writes an empty text for a missing value, 0 for a missing amount, and
  * an order's STAR is the rating of the order in roadComments (shared with the 停车 app's road comments).

@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 我的 tab: orders, payment, messages (issue 9). The order
+ * Endpoints of the server stand-in for the 我的 tab: orders, payment, messages. The order
  * lists (road API side orders, the page of shared-space orders) are ShellApi's; roadside orders
  * are the records of roadOrders (UPPER_CASE fields), shared-space orders those of
  * parkingSharingOrders.

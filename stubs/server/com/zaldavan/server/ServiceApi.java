@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 服务 tab and monthly rent (issue 8). Spaces and orders
+ * Endpoints of the server stand-in for the 服务 tab and monthly rent. Spaces and orders
  * as in TingcheApi; a monthly order runs from its beginTime for rentCount months (overDate).
  */
 class ServiceApi {

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 共享 tab: shared spaces and the publish wizard (issue 7).
+ * Endpoints of the server stand-in for the 共享 tab: shared spaces and the publish wizard.
  * A shared space is a `parkingSharings` record holding the fields the wizard posts (dates as epoch
  * milliseconds), its owner `userId`, review `status` ("0" under review, "1" approved, "2" refused),
  * `releases` ("1" shared) and `carPark` (set while rented).

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 停车 shell and 缴费 tab (issue 5): the road API's side
+ * Endpoints of the server stand-in for the 停车 shell and 缴费 tab: the road API's side
  * orders (list and detail). The banner is HubHomeApi's, the page of shared-space orders TingcheApi's.
  */
 class ShellApi {

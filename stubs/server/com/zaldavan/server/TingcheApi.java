@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the server stand-in for the 停车 tab: map, search, hourly booking (issue 6).
+ * Endpoints of the server stand-in for the 停车 tab: map, search, hourly booking.
  * Shared spaces are the records of "parkingSharings" (fields as ShareListBean names them; the
  * prices sit in parkingSharingWeekTime, the JSON of Add03Bean); booked spaces are the records of
  * "parkingSharingOrders" (fields as ParkingShareOrderListBean and ShareOrderInfoPojo name them,

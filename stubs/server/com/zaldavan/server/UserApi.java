@@ -3,7 +3,7 @@ package com.zaldavan.server;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Endpoints of the server stand-in for sign-in and the signed-in user (issue 2). Sign-in is a
+ * Endpoints of the server stand-in for sign-in and the signed-in user. Sign-in is a
  * plain stand-in: the seeded user's phone and password give the user's token.
  */
 class UserApi {

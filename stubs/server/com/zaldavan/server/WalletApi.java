@@ -10,7 +10,7 @@ import java.util.Random;
 
 /**
  * Endpoints of the server stand-in for the wallet: account, records, Alipay account, withdrawals
- * and the pay password (issue 11). Each user has one record in `accounts` holding balance, grants
+ * and the pay password. Each user has one record in `accounts` holding balance, grants
  * and the pay password. SMS is an outside service: the code "sent" is kept in `smsCodes`.
  */
 class WalletApi {
