@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.px.bean.RTCDateTime;
 import com.px.bluetooth.le.BleDevInfo;
+import com.px.config.GlobalConfigData;
 import com.px.db.SystemConfigDB;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class BleSwitchManager extends Activity {
 	 */
 	public void scanLeDevice(final boolean enable) {
 		if (enable) {
-			if(2!=GlobalVarData.mConnectionState){
+			if(GlobalConfigData.STATE_CONNECTED!=GlobalVarData.mConnectionState){
 				Toast.makeText(mContext, "调用重新搜索设备" , Toast.LENGTH_SHORT).show();
 				if(mBluetoothAdapter.isDiscovering()){
 					Log.w(TAG, "BluetoothAdapter is discovering , needn't start scaning now.  ");
@@ -222,7 +223,7 @@ public class BleSwitchManager extends Activity {
 						Log.d(TAG, "Trying to create a new connection.");
 						mDevWriteCharacteristic = null;
 						mlPrvConnectTime=System.currentTimeMillis();
-						GlobalVarData.gSelectedDevAddr=devAddr.toString();
+						GlobalVarData.gSelectedDevAddr=devAddr;
 						GlobalVarData.gCurDevName= device.getName();
 						Thread.sleep(20);
 					}
@@ -294,14 +295,14 @@ public class BleSwitchManager extends Activity {
 			if(11<repCmdBuf.length){
 				nOffset=repCmdBuf.length-11;
 			}
-			mDevCurTime.nYear = (int)(repCmdBuf[nOffset+3]&0xFF) ;
-			mDevCurTime.nYear += (int)(repCmdBuf[nOffset+4] & 0xFF) * 256;
-			mDevCurTime.nMonth = (int)(repCmdBuf[nOffset+5] & 0xFF) ;
-			mDevCurTime.nDay =(int)(repCmdBuf[nOffset+6]&0xFF) ;
-			mDevCurTime.nHour =(int)(repCmdBuf[nOffset+7]&0xFF) ;
-			mDevCurTime.nMinutes =(int)(repCmdBuf[nOffset+8]&0xFF) ;
-			mDevCurTime.nSeconds =(int)(repCmdBuf[nOffset+9]&0xFF) ;
-			mDevCurTime.nWeek =(int)(repCmdBuf[nOffset+10]&0xFF) ;
+			mDevCurTime.nYear = (repCmdBuf[nOffset+3]&0xFF) ;
+			mDevCurTime.nYear += (repCmdBuf[nOffset+4] & 0xFF) * 256;
+			mDevCurTime.nMonth = (repCmdBuf[nOffset+5] & 0xFF) ;
+			mDevCurTime.nDay =(repCmdBuf[nOffset+6]&0xFF) ;
+			mDevCurTime.nHour =(repCmdBuf[nOffset+7]&0xFF) ;
+			mDevCurTime.nMinutes =(repCmdBuf[nOffset+8]&0xFF) ;
+			mDevCurTime.nSeconds =(repCmdBuf[nOffset+9]&0xFF) ;
+			mDevCurTime.nWeek =(repCmdBuf[nOffset+10]&0xFF) ;
 			mDevCurTime.toTime();
 
 			Message message = new Message();
@@ -360,7 +361,7 @@ public class BleSwitchManager extends Activity {
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
 				Log.e(TAG, "Connected to GATT server.");
 				Log.e(TAG, "Attempting to start service discovery:" + mBluetoothGatt.discoverServices());
-				GlobalVarData.mConnectionState = 2;
+				GlobalVarData.mConnectionState = GlobalConfigData.STATE_CONNECTED;
 				GlobalVarData.gBuletoothGatt = gatt;
 
 				Message message = new Message();
@@ -369,7 +370,7 @@ public class BleSwitchManager extends Activity {
 
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				Log.i(TAG, "Disconnected from GATT server.");
-				GlobalVarData.mConnectionState = 0;
+				GlobalVarData.mConnectionState = GlobalConfigData.STATE_DISCONNECTED;
 
 				Message message = new Message();
 				message.what = 108;
@@ -385,10 +386,10 @@ public class BleSwitchManager extends Activity {
 			for (BluetoothGattService gattService : serviceList) {
 				List<BluetoothGattCharacteristic> gattCharacteristics =gattService.getCharacteristics();
 				for (final BluetoothGattCharacteristic gattCharacteristic: gattCharacteristics) {
-					if(gattCharacteristic.getUuid().toString().equals("0000fff6-0000-1000-8000-00805f9b34fb")){
+					if(gattCharacteristic.getUuid().toString().equals(GlobalConfigData.WRITE_CMD_UUID_KEY_DATA)){
 						mDevWriteCharacteristic=gattCharacteristic;
 					}
-					if(gattCharacteristic.getUuid().toString().equals("0000fff7-0000-1000-8000-00805f9b34fb")){
+					if(gattCharacteristic.getUuid().toString().equals(GlobalConfigData.READ_UUID_KEY_DATA)){
 						// 延时调用发送读取蓝牙返回数据命令
 						mHandler.postDelayed(new Runnable() {
 							@Override
@@ -406,7 +407,7 @@ public class BleSwitchManager extends Activity {
 							}
 						}, 500);
 						mBluetoothGatt.setCharacteristicNotification(gattCharacteristic,true);
-						BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+						BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString(GlobalConfigData.CLIENT_CHARACTERISTIC_CONFIG));
 						descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 						mBluetoothGatt.writeDescriptor(descriptor);
 					}
@@ -566,9 +567,9 @@ public class BleSwitchManager extends Activity {
 			long lCurTime=System.currentTimeMillis();
 			if(lCurTime - mlPrvRecvCmdTime < 1500||mBluetoothGatt==null){
 			}else{
-				BluetoothGattService gatts = mBluetoothGatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
+				BluetoothGattService gatts = mBluetoothGatt.getService(UUID.fromString(GlobalConfigData.SERVICE_UUID_KEY_DATA));
 				if (gatts != null) {
-					mDevWriteCharacteristic = gatts.getCharacteristic(UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"));
+					mDevWriteCharacteristic = gatts.getCharacteristic(UUID.fromString(GlobalConfigData.WRITE_CMD_UUID_KEY_DATA));
 				}
 			}
 
@@ -623,15 +624,15 @@ public class BleSwitchManager extends Activity {
 			GlobalVarData.gSelectedDevAddr = "";
 			mDevWriteCharacteristic = null;
 			GlobalVarData.gCurDevName="";
-			GlobalVarData.mConnectionState=0;
+			GlobalVarData.mConnectionState=GlobalConfigData.STATE_DISCONNECTED;
 		} catch (Exception e) {
 			mDevWriteCharacteristic = null;
-			GlobalVarData.mConnectionState = 0;
+			GlobalVarData.mConnectionState = GlobalConfigData.STATE_DISCONNECTED;
 		}
 	}
 	private void setDevParams(){
 		try{
-			if(2==GlobalVarData.mConnectionState){
+			if(GlobalConfigData.STATE_CONNECTED==GlobalVarData.mConnectionState){
 				for(int n=0;n<5;n++){
 					byte[] byteCmd=new byte[15];
 					for (int i = 0; i < "SD#".length(); i++) {
@@ -661,7 +662,7 @@ public class BleSwitchManager extends Activity {
 			GlobalVarData.gDevParamList.add("");
 			GlobalVarData.gDevParamList.add("");
 			GlobalVarData.gDevParamList.add("");
-			if(2==GlobalVarData.mConnectionState){
+			if(GlobalConfigData.STATE_CONNECTED==GlobalVarData.mConnectionState){
 				for(int n=0;n<5;n++){
 					byte[] byteCmd=new byte[4];
 					for (int i = 0; i < "QD#".length(); i++) {
@@ -681,7 +682,7 @@ public class BleSwitchManager extends Activity {
 	private boolean queryDevAllState(){
 		boolean bHandleOk=false;
 		try{
-			if(2==GlobalVarData.mConnectionState){
+			if(GlobalConfigData.STATE_CONNECTED==GlobalVarData.mConnectionState){
 				sendCtrlCmd2BleDev("PX-CH#");
 				Thread.sleep(20);
 
@@ -733,7 +734,7 @@ public class BleSwitchManager extends Activity {
 	public boolean changeDevLockState(int nChannel,int nCmd){
 		boolean bHandleOk=false;
 		try{
-			if(2==GlobalVarData.mConnectionState){
+			if(GlobalConfigData.STATE_CONNECTED==GlobalVarData.mConnectionState){
 				sendCtrlCmd2BleDev("PX-PW#"+GlobalVarData.gCurPassword);
 				Thread.sleep(10);
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.px.bean.RTCMission;
 import com.px.bluetooth.le.BleDevInfo;
+import com.px.config.GlobalConfigData;
 import com.px.db.SystemConfigDB;
 
 import java.util.ArrayList;
@@ -81,10 +82,7 @@ public class GlobalVarData {
 	
 	//////////当前天线下的所有设备///////////////
 	public static List<BleDevInfo> gCurDevInfoList = null;
-	/**
-	 * Starts at 0, which equals GlobalConfigData.STATE_DISCONNECTED.
-	 */
-	public static int mConnectionState = 0;
+	public static int mConnectionState = GlobalConfigData.STATE_DISCONNECTED;
 	public static double gDevDistance = 1.0;
 	public static String gSelectedDevAddr = null;
 	public static String gDevReturnData = null;
