@@ -23,15 +23,15 @@ import java.util.Map;
 public class GetPhoneInfoUtil {
 	// 判断是否连接
 	public static boolean checkEnable(Context context) {
-		boolean i = false;
+		boolean enabled = false;
 		ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// getActiveNetworkInfo returns null when no network is active, so that case reports false.
 		NetworkInfo networkInfo = conManager.getActiveNetworkInfo();
 		if (networkInfo != null && networkInfo.isAvailable()) {
-			i = true;
+			enabled = true;
 		}
-		return i;
+		return enabled;
 	}
 
 	/*
@@ -76,11 +76,10 @@ public class GetPhoneInfoUtil {
 						 * 判断请求数据是否为空
 						 */
 						if (!strRes.isEmpty()) {
-							String jsondata = strRes.toString();
 							try {
 
 								HashMap<String,Object> params=null;
-								params=(HashMap<String, Object>) JSON.parseObject(jsondata, new TypeReference<Map<String, Object>>() {
+								params=(HashMap<String, Object>) JSON.parseObject(strRes, new TypeReference<Map<String, Object>>() {
 								});
 								IP= params.get("ip").toString();
 

@@ -17,25 +17,25 @@ import com.zaldavan.R;
  */
 public class LodingPop extends PopupWindow {
 	Context context;
-	private View View;
+	private View contentView;
 	ImageView loading;
 	public LodingPop(Activity context, View.OnClickListener itemsOnClick) {
 		super(context);
 		
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View = inflater.inflate(R.layout.loading, null);
-		loading = (ImageView) View.findViewById(R.id.loading);
-		AnimationDrawable _animaition=(AnimationDrawable) loading.getBackground();
+		contentView = inflater.inflate(R.layout.loading, null);
+		loading = (ImageView) contentView.findViewById(R.id.loading);
+		AnimationDrawable animation=(AnimationDrawable) loading.getBackground();
 		// Makes the frames loop. Stopping first makes start() restart from the first frame if the
 		// drawable is already running.
-		_animaition.setOneShot(false);
-		if(_animaition.isRunning()){
-			_animaition.stop();
+		animation.setOneShot(false);
+		if(animation.isRunning()){
+			animation.stop();
 		}
-		_animaition.start();
+		animation.start();
 		// 设置弹出窗体的View
-		this.setContentView(View);
+		this.setContentView(contentView);
 		// 设置弹出窗体的宽
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// 设置弹出窗体的高
