@@ -66,10 +66,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 finish();
                 return;
             }
-            String resultStatus = spiltRS[1];
+            String roadOrderId = spiltRS[1];
 
             // Opens the road order for that id and closes the scanner.
-            ARouter.getInstance().build("/my/order/road").withString("roadOrderId", resultStatus).navigation();
+            ARouter.getInstance().build("/my/order/road").withString("roadOrderId", roadOrderId).navigation();
             finish();
         }
     }
