@@ -182,7 +182,7 @@ public class ParkInfoMonthRent extends BaseActivity {
 
 
     private void initUi() {
-        HashMap<String, String> exampleTime = CommonUtil.json2map(item.getParkingSharingWeekTime());
+        HashMap<String, String> weekTime = CommonUtil.json2map(item.getParkingSharingWeekTime());
 
         // Type "0" shows "地面". Any other type shows the garage name and, below, the building
         // before the spot number.
@@ -212,7 +212,7 @@ public class ParkInfoMonthRent extends BaseActivity {
 
         // allDay "1" wins over begin and end times. Without it and without beginTime, tvTime keeps
         // its layout text.
-        if (exampleTime.get("allDay") != null && exampleTime.get("allDay").equals("1")) {
+        if (weekTime.get("allDay") != null && weekTime.get("allDay").equals("1")) {
             //24小时
             SpannableString sss = new SpannableString("全天可租");
             sss.setSpan(new StyleSpan(Typeface.BOLD), 0, sss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -221,8 +221,8 @@ public class ParkInfoMonthRent extends BaseActivity {
 
 
         } else {
-            if (exampleTime.get("beginTime") != null) {
-                SpannableString sss = new SpannableString("时间: " + exampleTime.get("beginTime") + "~" + exampleTime.get("endTime"));
+            if (weekTime.get("beginTime") != null) {
+                SpannableString sss = new SpannableString("时间: " + weekTime.get("beginTime") + "~" + weekTime.get("endTime"));
                 sss.setSpan(new StyleSpan(Typeface.BOLD), 4, sss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 sss.setSpan(new ForegroundColorSpan(Color.parseColor("#38121a")), 4, sss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvTime.setText(sss);
@@ -474,18 +474,18 @@ public class ParkInfoMonthRent extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        AddMonthOrderPojo addParkStopClass = JSON.parseObject(response.body(), AddMonthOrderPojo.class);
+                        AddMonthOrderPojo addMonthOrder = JSON.parseObject(response.body(), AddMonthOrderPojo.class);
                         // Only httpCode "200" goes to payment, carrying the new order id. Anything
                         // else shows the server message.
-                        if (addParkStopClass.getHttpCode().equals("200")) {
+                        if (addMonthOrder.getHttpCode().equals("200")) {
                             //跳转至支付
                             ARouter.getInstance()
                                     .build("/my/pay/main")
-                                    .withString("shareOrderId", addParkStopClass.getData().getId())
+                                    .withString("shareOrderId", addMonthOrder.getData().getId())
                                     .navigation();
 
                         } else {
-                            LightToasty.warning(ParkInfoMonthRent.this, addParkStopClass.getMsg());
+                            LightToasty.warning(ParkInfoMonthRent.this, addMonthOrder.getMsg());
                         }
                     }
                 });
