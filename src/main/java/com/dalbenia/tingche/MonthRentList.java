@@ -128,7 +128,7 @@ public class MonthRentList extends BaseActivity {
     /**
      * 获取搜索位置附近可月租的共享车位
      */
-    void getMonthRecentList(String type1, String shichang1) {
+    void getMonthRecentList(String monthOrder, String monthCount) {
         // Before the first fix there is no search point; the fix loads the list.
         if (location4search.getPoint() == null) {
             return;
@@ -142,8 +142,8 @@ public class MonthRentList extends BaseActivity {
         // between calls.
         hash.put("distance", "3");
         hash.put("monthlyRent", "1");
-        hash.put("monthOrder", type1);
-        hash.put("monthCount", shichang1);
+        hash.put("monthOrder", monthOrder);
+        hash.put("monthCount", monthCount);
         OkGo.<String>post(API.apiselectMapParkingSharing)
                 .tag(this).params(hash)
                 .execute(new StringCallback() {
