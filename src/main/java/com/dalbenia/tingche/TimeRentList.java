@@ -74,7 +74,7 @@ public class TimeRentList extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ARouter.getInstance().build("/tinghche/parkingInfo")
-                        .withObject("parkInfo", (ShareBubblePojo.DataBean) list.get(position))
+                        .withObject("parkInfo", list.get(position))
                         .navigation();
             }
         });
