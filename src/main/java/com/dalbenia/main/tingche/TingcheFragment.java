@@ -169,7 +169,7 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
     CountDownTimer timer;
     ParkingShareOrderListBean parkingShareOrderListBean;
 
-    public static TingcheFragment newInstance(String address) {
+    public static TingcheFragment newInstance(String content) {
         return new TingcheFragment();
     }
 
@@ -812,11 +812,11 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
                                                     // = 1,900,000 ms.
                                                     case "0"://未停入
                                                         //计算过期时间
-                                                        long ins = TimeUtils.getMillis(Long.parseLong(temp.getCreatedTime()), Integer.parseInt(temp.getReserveTime()), 1000 * 60);
+                                                        long expireTime = TimeUtils.getMillis(Long.parseLong(temp.getCreatedTime()), Integer.parseInt(temp.getReserveTime()), 1000 * 60);
                                                         // Remaining time is measured against the server
                                                         // timestamp in this reply, not the device clock.
                                                         long cur = Long.parseLong(parkingShareOrderListBean.getTimestamp());
-                                                        long countDownTime = ins - cur;
+                                                        long countDownTime = expireTime - cur;
                                                         getCountDownTime(tvTimeStay, countDownTime);
                                                         // Listeners are replaced on each refresh, so they
                                                         // act on the record shown last.
@@ -891,10 +891,10 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        HashMap<String, Object> params = CommonUtil.json2map(response.body());
+                        HashMap<String, Object> reply = CommonUtil.json2map(response.body());
                         // On success the order list is re-fetched, which puts the page back into
                         // map mode once no active order remains.
-                        if (params.get("httpCode").equals("200")) {
+                        if (reply.get("httpCode").equals("200")) {
                             LightToasty.sucess(getActivity(), "取消成功");
                             getShareParkOrderList();
                         } else {
@@ -909,7 +909,7 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
      * Restarts the hold countdown. A non-positive remaining time makes CountDownTimer finish at
      * once, which re-fetches the order.
      */
-    private void getCountDownTime(TextView textView, Long currentRealTime) {
+    private void getCountDownTime(TextView textView, Long remainingTime) {
         // 一旦调用cancel方法，该timer对象便不会在执行任何任务调度过程
         if (timer != null) {
             // Cancelling first keeps a single timer writing into textView, so an older countdown
@@ -917,7 +917,7 @@ public class TingcheFragment extends Fragment implements AMap.OnMyLocationChange
             timer.cancel();
             timer = null;
         }
-        timer = new CountDownTimer(currentRealTime, 1000) {//总的剩余时间，每隔一秒减一秒
+        timer = new CountDownTimer(remainingTime, 1000) {//总的剩余时间，每隔一秒减一秒
             // Only minutes and seconds are shown, because whole days and hours are stripped first.
             // For 3,725,000 ms (1 h 2 min 5 s) the hour is removed, leaving 125,000 ms, so minute
             // is 2, seconds is 5 and the text reads 02分05秒.
