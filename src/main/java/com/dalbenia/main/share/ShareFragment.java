@@ -140,10 +140,10 @@ public class ShareFragment extends Fragment {
     /**
      * The argument is the share record id. The list is reloaded whatever the result.
      */
-    void deleteParking(String bean) {
+    void deleteParking(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("access_token", (String) Hawk.get("token"));
-        params.put("id", bean);
+        params.put("id", id);
         OkGo.<String>post(API.getApiParkingSharingDelete)
                 .tag(this)
                 .params(params)
@@ -218,7 +218,7 @@ public class ShareFragment extends Fragment {
 
         @Override
         protected void convert(BaseViewHolder viewHolder, ShareListBean.DataBean item) {
-            HashMap mData = CommonUtil.json2map(item.getParkingSharingWeekTime());
+            HashMap weekTime = CommonUtil.json2map(item.getParkingSharingWeekTime());
             viewHolder.setText(R.id.tv_parking_name, item.getCommunityName());
             SwitchView SW = viewHolder.getView(R.id.sw_sj);
             SW.setOpened("1".equals(item.getReleases()));
@@ -273,15 +273,15 @@ public class ShareFragment extends Fragment {
             } else {
                 viewHolder.setText(R.id.tv_position, item.getGarageName() + " • " + item.getGarageBulids() + " • " + item.getParkingNumber());
             }
-            if ("1".equals(mData.get("allDay"))) {
+            if ("1".equals(weekTime.get("allDay"))) {
                 viewHolder.setText(R.id.tv_time, "可停时间: 全天");
             } else {
                 // "HH:mm" becomes an integer by dropping the colon, e.g. "08:30" gives 830. If
                 // begin is not before end, the range wraps past midnight: 22:00 to 06:00 gives
                 // 2200 - 600 = 1600, shown with "次日". Equal times also count as wrapping.
-                int differ = Integer.parseInt(mData.get("beginTime").toString().replace(":", ""))
-                        - Integer.parseInt(mData.get("endTime").toString().replace(":", ""));
-                viewHolder.setText(R.id.tv_time, "可停时间: " + mData.get("beginTime") + (differ < 0 ? "~" : "~ 次日") + mData.get("endTime"));
+                int differ = Integer.parseInt(weekTime.get("beginTime").toString().replace(":", ""))
+                        - Integer.parseInt(weekTime.get("endTime").toString().replace(":", ""));
+                viewHolder.setText(R.id.tv_time, "可停时间: " + weekTime.get("beginTime") + (differ < 0 ? "~" : "~ 次日") + weekTime.get("endTime"));
             }
             // Listeners are set on every bind, so a recycled row never acts on a previous item.
             SW.setOnClickListener(new View.OnClickListener() {
