@@ -41,10 +41,7 @@ public class MyFragment extends Fragment {
     RelativeLayout rlComplaint;
 
     public static MyFragment newInstance(String params) {
-        Bundle args = new Bundle();
-
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
 

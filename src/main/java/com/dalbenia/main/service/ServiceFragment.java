@@ -51,9 +51,7 @@ public class ServiceFragment extends Fragment {
     LinearLayout linXQGG;
 
     public static ServiceFragment newInstance(String content) {
-        Bundle args = new Bundle();
-        ServiceFragment fragment = new ServiceFragment();
-        return fragment;
+        return new ServiceFragment();
     }
 
     @Override
