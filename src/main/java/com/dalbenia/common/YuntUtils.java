@@ -52,9 +52,7 @@ public class YuntUtils {
     return weekstr.toString();
 }
     public static String getParkingShareCK(){
-        String str="";
-
-        return str;
+        return "";
     }
     /**
      * An "allDay" value of "1" gives the all-day label; otherwise it gives "beginTime~endTime",
