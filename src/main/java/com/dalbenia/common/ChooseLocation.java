@@ -106,8 +106,8 @@ public class ChooseLocation extends BaseActivity implements Inputtips.InputtipsL
                     boolean exists=false;
                     // Duplicates are judged by name only, so two tips with the same name but
                     // different addresses count as one.
-                    for (Tip upt : olist) {
-                        if(upt.getName().equals(list.get(position).getName())) {
+                    for (Tip saved : olist) {
+                        if(saved.getName().equals(list.get(position).getName())) {
                             exists=true;
                         }
                         }
