@@ -77,11 +77,11 @@ public class ComplaintSubmit extends BaseActivity {
     private String picPath;
     private String sdPath;
     /**
-     * list and tempList2 are index-aligned: tempList2 holds each entry's NAME_C in list order.
+     * list and typeNames are index-aligned: typeNames holds each entry's NAME_C in list order.
      * This lets the sheet's button index select the matching ComplaintTypePojo.
      */
     ArrayList<ComplaintTypePojo> list = new ArrayList<>();
-    ArrayList<String> tempList2 = new ArrayList<>();
+    ArrayList<String> typeNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class ComplaintSubmit extends BaseActivity {
         setContentView(R.layout.my_complaint_submit);
         ButterKnife.bind(this);
         sdPath = Environment.getExternalStorageDirectory().getPath();
-        // The types load asynchronously. If the sheet opens before the reply arrives, tempList2 is
+        // The types load asynchronously. If the sheet opens before the reply arrives, typeNames is
         // empty and only the cancel button shows.
         getType();
         tvNum.setText(orderNum);
@@ -177,7 +177,7 @@ public class ComplaintSubmit extends BaseActivity {
                         Logger.e(response.body());
                         list = (ArrayList<ComplaintTypePojo>) JSON.parseArray(response.body(), ComplaintTypePojo.class);
                         for (ComplaintTypePojo pojo : list) {
-                            tempList2.add(pojo.getNAME_C());
+                            typeNames.add(pojo.getNAME_C());
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class ComplaintSubmit extends BaseActivity {
             case R.id.rlType:
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(tempList2.toArray(new String[tempList2.size()]))
+                        .setOtherButtonTitles(typeNames.toArray(new String[typeNames.size()]))
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
