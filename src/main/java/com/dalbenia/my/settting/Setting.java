@@ -67,7 +67,7 @@ public class Setting extends BaseActivity {
     void initUI(){
         // Without a stored userInfo, every field, including the version, keeps its layout default.
         if(Hawk.contains("userInfo")){
-            UserInfoBean infoBean = (UserInfoBean) Hawk.get("userInfo");
+            UserInfoBean infoBean = Hawk.get("userInfo");
             String tel = infoBean.getData().getTelephone();
             // Keeps the first three characters and everything from index 7, masking four:
             // "12345678901" becomes "123****8901". tel needs at least seven characters.

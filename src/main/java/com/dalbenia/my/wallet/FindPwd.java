@@ -48,7 +48,7 @@ public class FindPwd extends BaseActivity {
         ARouter.getInstance().inject(this);
         initTopbar("忘记密码");
         // With no stored user info, the phone field stays empty and onCreate returns early.
-        UserInfoBean userInfoBean = (UserInfoBean) Hawk.get("userInfo");
+        UserInfoBean userInfoBean = Hawk.get("userInfo");
         if (userInfoBean == null)
             return;
         tvPhone.setText(userInfoBean.getData().getTelephone());

@@ -27,7 +27,6 @@ import com.dalbenia.constant.API;
 import com.dalbenia.login.UserInfoBean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -171,7 +170,7 @@ public class PaymentPages extends BaseActivity {
                             // The list is replaced only on httpCode "200". Otherwise the rows
                             // already shown stay.
                             list.clear();
-                            list.addAll((Collection<? extends PaymentPageBean.DataBean.RecordsBean>) bean.getData().getRecords());
+                            list.addAll(bean.getData().getRecords());
                         }
                         mAdapter.notifyDataSetChanged();
                     }

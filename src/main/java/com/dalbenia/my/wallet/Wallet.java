@@ -133,7 +133,7 @@ public class Wallet extends BaseActivity {
     }
 
     void getSum() {
-        UserInfoBean userInfo = (UserInfoBean) Hawk.get("userInfo");
+        UserInfoBean userInfo = Hawk.get("userInfo");
         // Without stored user info the income sum is skipped. getMoneyInfo does not check this.
         if (userInfo == null) return;
         Map<String, String> map = new HashMap<>();
