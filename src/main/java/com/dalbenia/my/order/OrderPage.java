@@ -86,7 +86,7 @@ public class OrderPage extends BaseActivity {
     ArrayList<Object> list = new ArrayList<>();
 
     /**
-     * Next page to request, 1-based; a page 1 reply replaces the list, and rested and resetType
+     * Next page to request, 1-based; a page 1 reply replaces the list, and resetStatus and resetType
      * set it back to 1.
      */
     int pageindex = 1;
@@ -362,20 +362,20 @@ public class OrderPage extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAll:
-                // rested sets pageindex to 1 before refresh, so the reply replaces the list.
-                rested();
+                // resetStatus sets pageindex to 1 before refresh, so the reply replaces the list.
+                resetStatus();
                 tvAll.setBackground(getResources().getDrawable(R.drawable.tab_has_line));
                 orderStatus = OrderStatus.all;
                 refresh();
                 break;
             case R.id.tvTodo:
-                rested();
+                resetStatus();
                 tvTodo.setBackground(getResources().getDrawable(R.drawable.tab_has_line));
                 orderStatus = OrderStatus.doing;
                 refresh();
                 break;
             case R.id.tvDone:
-                rested();
+                resetStatus();
                 tvDone.setBackground(getResources().getDrawable(R.drawable.tab_has_line));
                 orderStatus = OrderStatus.finish;
                 refresh();
@@ -431,7 +431,7 @@ public class OrderPage extends BaseActivity {
      * Clears the status tab styles and goes back to page 1 without loading; the caller sets
      * orderStatus and then calls refresh.
      */
-    void rested() {
+    void resetStatus() {
         tvAll.setBackgroundColor(getResources().getColor(R.color.white));
         tvTodo.setBackgroundColor(getResources().getColor(R.color.white));
         tvDone.setBackgroundColor(getResources().getColor(R.color.white));
@@ -450,8 +450,8 @@ public class OrderPage extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Object item) {
-            TextView tv = (TextView) helper.getView(R.id.tvAction);
-            TextView tvts = (TextView) helper.getView(R.id.tvts);
+            TextView tv = helper.getView(R.id.tvAction);
+            TextView tvts = helper.getView(R.id.tvts);
             switch (orderType) {
                 case order_road://路边停车订单适配
                     tvts.setVisibility(View.VISIBLE);
