@@ -159,8 +159,8 @@ public class RoadOrderInfo extends BaseActivity {
                         int t = selectedLabel.get(a);
                         // Label index i maps to tips.get(i) because getTips sets the labels from
                         // tips in the same order.
-                        int jinde = tips.get(t).getTAG_CODE();
-                        code += jinde + ",";
+                        int tagCode = tips.get(t).getTAG_CODE();
+                        code += tagCode + ",";
                     }
                 }
             }
@@ -322,9 +322,9 @@ public class RoadOrderInfo extends BaseActivity {
                                 if (tagBean.getTAG_CODE() == tips.get(i).getTAG_CODE()) {
                                     // Each label view is a RelativeLayout wrapping a LinearLayout.
                                     // Clicking the inner view toggles its selection.
-                                    RelativeLayout c = (RelativeLayout) stackLabelView.getChildAt(i);
-                                    LinearLayout b = (LinearLayout) c.getChildAt(0);
-                                    b.performClick();
+                                    RelativeLayout labelView = (RelativeLayout) stackLabelView.getChildAt(i);
+                                    LinearLayout labelBody = (LinearLayout) labelView.getChildAt(0);
+                                    labelBody.performClick();
                                 }
                             }
                         }
