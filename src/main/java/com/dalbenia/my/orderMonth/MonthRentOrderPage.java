@@ -78,7 +78,7 @@ public class MonthRentOrderPage extends BaseActivity {
         //我分享的月租
         showLoading();
 
-        UserInfoBean bean = (UserInfoBean) Hawk.get("userInfo");
+        UserInfoBean bean = Hawk.get("userInfo");
         if (bean == null) {
             dismissLoading();
             return;
@@ -102,19 +102,19 @@ public class MonthRentOrderPage extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
-                        ParkingShareOrderListBean j = JSON.parseObject(response.body(), ParkingShareOrderListBean.class);
-                        if (j.getHttpCode().equals("200")) {
+                        ParkingShareOrderListBean orderList = JSON.parseObject(response.body(), ParkingShareOrderListBean.class);
+                        if (orderList.getHttpCode().equals("200")) {
                             // Page 1 replaces the list, so restarting from page 1 does not
                             // duplicate rows.
                             if (pageindex == 1) {
                                 list.clear();
                             }
                             // An empty page stops load-more and leaves pageindex unchanged.
-                            if (j.getData().getRecords().size() == 0) {
+                            if (orderList.getData().getRecords().size() == 0) {
                                 mAdapter.loadMoreEnd();
                                 return;
                             }
-                            list.addAll(j.getData().getRecords());
+                            list.addAll(orderList.getData().getRecords());
                             pageindex++;
                             mAdapter.notifyDataSetChanged();
                             mAdapter.loadMoreComplete();
@@ -144,14 +144,14 @@ public class MonthRentOrderPage extends BaseActivity {
 
             // parkingSharingInfo is JSON whose "parkingSharing" value is itself a JSON string, so
             // it is decoded twice.
-            String s = (String) CommonUtil.json2map(share_rent_item.getParkingSharingInfo()).get("parkingSharing");
-            HashMap<String, String> stringStringHashMap = CommonUtil.json2map(s);
-            Logger.d(stringStringHashMap);
+            String parkingSharingJson = (String) CommonUtil.json2map(share_rent_item.getParkingSharingInfo()).get("parkingSharing");
+            HashMap<String, String> parkingSharing = CommonUtil.json2map(parkingSharingJson);
+            Logger.d(parkingSharing);
 
             helper.setText(R.id.tvPlate, "车牌号码: " + share_rent_item.getPlateNumber());
-            helper.setText(R.id.tvAddress, "停车地点: " + stringStringHashMap.get("address"));
-            helper.setText(R.id.tv_parking_name, "车场名称: " + stringStringHashMap.get("communityName"));
-            helper.setText(R.id.tvNum, "车位编号: " + stringStringHashMap.get("parkingNumber"));
+            helper.setText(R.id.tvAddress, "停车地点: " + parkingSharing.get("address"));
+            helper.setText(R.id.tv_parking_name, "车场名称: " + parkingSharing.get("communityName"));
+            helper.setText(R.id.tvNum, "车位编号: " + parkingSharing.get("parkingNumber"));
             // overDate is epoch milliseconds held as a string; parseLong throws on null or
             // non-numeric text.
             helper.setText(R.id.tvEndTime, "到期时间: " + TimeUtils.millis2String(Long.parseLong(share_rent_item.getOverDate())));

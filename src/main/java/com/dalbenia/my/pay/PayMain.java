@@ -82,7 +82,7 @@ public class PayMain extends BaseActivity {
      * when no userInfo is stored.
      */
     void addOrderList() {
-        UserInfoBean userInfo = (UserInfoBean) Hawk.get("userInfo");
+        UserInfoBean userInfo = Hawk.get("userInfo");
         if (userInfo == null)
             return;
         Map<String, String> map = new HashMap<>();
