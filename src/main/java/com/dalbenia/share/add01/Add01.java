@@ -185,13 +185,13 @@ public class Add01 extends BaseActivity {
                 break;
             case R.id.tvGarage:
                 //车库
-                ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> garageNames = new ArrayList<>();
                 for (GarageBean.DataBean.RecordsBean recordsBean : garageList) {
-                    list.add(recordsBean.getName());
+                    garageNames.add(recordsBean.getName());
                 }
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(list.toArray(new String[list.size()]))
+                        .setOtherButtonTitles(garageNames.toArray(new String[garageNames.size()]))
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -201,8 +201,8 @@ public class Add01 extends BaseActivity {
 
                             @Override
                             public void onOtherButtonClick(ActionSheet actionSheet, int i) {
-                                tvGarage.setText(list.get(i));
-                                postCard.setGarageName(list.get(i));
+                                tvGarage.setText(garageNames.get(i));
+                                postCard.setGarageName(garageNames.get(i));
                                 // Index i matches garageList because the titles were built from it
                                 // in the same order.
                                 postCard.setGarageId(garageList.get(i).getId());
@@ -214,13 +214,13 @@ public class Add01 extends BaseActivity {
                 break;
             case R.id.tvFloor:
                 //楼层
-                ArrayList<String> list2 = new ArrayList<>();
+                ArrayList<String> floorNames = new ArrayList<>();
                 for (FloorBean.DataBean.RecordsBean recordsBean : floorList) {
-                    list2.add(recordsBean.getName());
+                    floorNames.add(recordsBean.getName());
                 }
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(list2.toArray(new String[list2.size()]))
+                        .setOtherButtonTitles(floorNames.toArray(new String[floorNames.size()]))
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -230,7 +230,7 @@ public class Add01 extends BaseActivity {
 
                             @Override
                             public void onOtherButtonClick(ActionSheet actionSheet, int i) {
-                                tvFloor.setText(list2.get(i));
+                                tvFloor.setText(floorNames.get(i));
                                 // The floor's level, not its display name, is what gets stored.
                                 postCard.setGarageBulids(floorList.get(i).getLevel());
                             }
@@ -238,13 +238,13 @@ public class Add01 extends BaseActivity {
                 break;
             case R.id.tv_my_carplate:
                 //我的车牌
-                ArrayList<String> list3 = new ArrayList<>();
+                ArrayList<String> plateNumbers = new ArrayList<>();
                 for (YeZhuPlateBean.DataBean.RecordsBean recordsBean : plateList) {
-                    list3.add(recordsBean.getPlateNumber());
+                    plateNumbers.add(recordsBean.getPlateNumber());
                 }
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(list3.toArray(new String[plateList.size()]))
+                        .setOtherButtonTitles(plateNumbers.toArray(new String[plateList.size()]))
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
