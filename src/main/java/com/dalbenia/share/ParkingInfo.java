@@ -102,7 +102,7 @@ public class ParkingInfo extends BaseActivity {
     void initUI() {
 
         // 格式化数据
-        HashMap<String, String> stringStringHashMap = CommonUtil.json2map(parkingInfoBean.getParkingSharingWeekTime());
+        HashMap<String, String> weekTimeMap = CommonUtil.json2map(parkingInfoBean.getParkingSharingWeekTime());
         // 解析json串==========================================================
         tvParkingName.setText(parkingInfoBean.getCommunityName());
         tvParkingAddress.setText(parkingInfoBean.getAddress());
@@ -137,44 +137,44 @@ public class ParkingInfo extends BaseActivity {
 
 
         // allday; beginTime; endTime;
-        if (stringStringHashMap.get("allDay").equals("1")) {
+        if (weekTimeMap.get("allDay").equals("1")) {
             tvTimes.setText("全天");
         } else {
             // 往返跨天次日
-            int times = Integer.parseInt(stringStringHashMap.get("beginTime").replace(":", "")) - Integer.parseInt(stringStringHashMap.get("endTime").replace(":", ""));
-            String s0 = "";
+            int times = Integer.parseInt(weekTimeMap.get("beginTime").replace(":", "")) - Integer.parseInt(weekTimeMap.get("endTime").replace(":", ""));
+            String separator = "";
             if (times < 0) {
-                s0 = "~";
+                separator = "~";
             } else {
-                s0 = "~ 次日";
+                separator = "~ 次日";
             }
-            tvTimes.setText(stringStringHashMap.get("beginTime") + s0 + stringStringHashMap.get("endTime"));
+            tvTimes.setText(weekTimeMap.get("beginTime") + separator + weekTimeMap.get("endTime"));
         }
         String s = "";
         // Each array item carries a "week" from "1" to "7", Monday to Sunday. Other values add
         // nothing, every label keeps a trailing "、", and an empty array leaves the text empty.
         JSONArray arr = JSON.parseArray(parkingInfoBean.getParkingSharingWeek());
         for (Object obj : arr) {
-            HashMap<String, String> stringStringHashMap1 = CommonUtil.json2map(obj.toString());
-            if (stringStringHashMap1.get("week").equals("1")) {
+            HashMap<String, String> weekMap = CommonUtil.json2map(obj.toString());
+            if (weekMap.get("week").equals("1")) {
                 s += "一、";
             }
-            if (stringStringHashMap1.get("week").equals("2")) {
+            if (weekMap.get("week").equals("2")) {
                 s += "二、";
             }
-            if (stringStringHashMap1.get("week").equals("3")) {
+            if (weekMap.get("week").equals("3")) {
                 s += "三、";
             }
-            if (stringStringHashMap1.get("week").equals("4")) {
+            if (weekMap.get("week").equals("4")) {
                 s += "四、";
             }
-            if (stringStringHashMap1.get("week").equals("5")) {
+            if (weekMap.get("week").equals("5")) {
                 s += "五、";
             }
-            if (stringStringHashMap1.get("week").equals("6")) {
+            if (weekMap.get("week").equals("6")) {
                 s += "六、";
             }
-            if (stringStringHashMap1.get("week").equals("7")) {
+            if (weekMap.get("week").equals("7")) {
                 s += "日、";
             }
 
@@ -191,8 +191,8 @@ public class ParkingInfo extends BaseActivity {
         }
         // Prices are filled in even when their section is hidden. Hourly is per hour; the cap is
         // per stay.
-        tvHourMoney.setText(stringStringHashMap.get("timeMoney") + "元/时");
-        tvHourMoneyTop.setText(stringStringHashMap.get("timeTop") + "元/次");
+        tvHourMoney.setText(weekTimeMap.get("timeMoney") + "元/时");
+        tvHourMoneyTop.setText(weekTimeMap.get("timeTop") + "元/次");
 
 
         if (parkingInfoBean.getMonthlyRent().equals("1")) {
