@@ -185,8 +185,8 @@ public class Add02 extends BaseActivity {
             JSONArray json_array = JSON.parseArray(postCard.getParkingSharingWeek());
             for (Object item : json_array
             ) {
-                HashMap<String, String> map01 = CommonUtil.json2map(item.toString());
-                int week = Integer.parseInt(map01.get("week")) - 1;
+                HashMap<String, String> weekMap = CommonUtil.json2map(item.toString());
+                int week = Integer.parseInt(weekMap.get("week")) - 1;
                 // Relies on each label being a RelativeLayout whose first child is the clickable
                 // LinearLayout. It also relies on week values from 1 to 7.
                 LinearLayout linearLayout = (LinearLayout) ((RelativeLayout) stackLabelView.getChildAt(week)).getChildAt(0);
