@@ -144,8 +144,8 @@ public class ChooseCommunity extends BaseActivity {
                 if (result == null || result.getPois() == null) {
                     return;
                 }
-                ArrayList<PoiItem> list = result.getPois();
-                for (PoiItem item : list) {
+                ArrayList<PoiItem> pois = result.getPois();
+                for (PoiItem item : pois) {
                     Logger.e(JSON.toJSONString(item));
                 }
 //                在这个方法里得到poiresult，里面有poi的信息
