@@ -299,8 +299,8 @@ public class Add03 extends BaseActivity {
         // Tagging with this activity lets pending requests be cancelled by that tag.
         OkGo.<String>post(api).tag(this).params(jsonMap).execute(new StringCallback() {
             @Override
-            public void onSuccess(Response<String> resultStr) {
-                HashMap oMap = CommonUtil.json2map(resultStr.body());
+            public void onSuccess(Response<String> response) {
+                HashMap oMap = CommonUtil.json2map(response.body());
                 if(oMap.get("httpCode").equals("200")){
                     ARouter.getInstance().build("/share/share_add04").navigation();
                 }else{
