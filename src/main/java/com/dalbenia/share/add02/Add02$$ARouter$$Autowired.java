@@ -20,7 +20,7 @@ public class Add02$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     Add02 substitute = (Add02)target;
     if (null != serializationService) {
-      substitute.postCard = (com.dalbenia.share.PostCard)serializationService.parseObject(substitute.getIntent().getStringExtra("postCard"), new TypeWrapper<com.dalbenia.share.PostCard>(){}.getType());
+      substitute.postCard = serializationService.parseObject(substitute.getIntent().getStringExtra("postCard"), new TypeWrapper<PostCard>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'postCard' in class 'Add02' , then you should implement 'SerializationService' to support object auto inject!");
     }
