@@ -253,9 +253,8 @@ public class SubmitParkStep01 extends BaseAct {
     		} 
             break;
         }
-        // -1 is Activity.RESULT_OK. Request code 2 returns the selected photo paths under
-        // "select_result".
-        if (requestCode == 2 && resultCode == -1) { 
+        // Request code 2 returns the selected photo paths under "select_result".
+        if (requestCode == 2 && resultCode == RESULT_OK) { 
 			ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
 			for(String temp : pathList){
 				PickPicTools.AddPic(temp);

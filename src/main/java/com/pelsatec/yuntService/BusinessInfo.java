@@ -209,7 +209,7 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				String fileName = String.valueOf(System.currentTimeMillis());
 				takePhotoBitmap = CameraUtil
 						.compressImageFromFile(Environment.getExternalStorageDirectory()
@@ -231,9 +231,9 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 			break;
 
 		case REQ_IMAGE:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Bitmap bitmap;
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					bitmap = ImgUtils.handleImageOnKitKat(this, data);
 				} else {
 					bitmap = ImgUtils.handleImageBeforeKitKat(this, data);
