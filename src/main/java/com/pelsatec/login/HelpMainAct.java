@@ -45,7 +45,7 @@ public class HelpMainAct extends Activity implements View.OnClickListener {
 			pageViews = new ArrayList<View>();
 
 			main = (ViewGroup)inflater.inflate(R.layout.helpermain, null);
-			View vhelper1 = (View)inflater.inflate(R.layout.helper, null);
+			View vhelper1 = inflater.inflate(R.layout.helper, null);
 			ivImage = (ImageView)vhelper1.findViewById(R.id.ivImage);
 			ivImageFlag1 = (ImageView)vhelper1.findViewById(R.id.ivImageFlag1);
 			ivImageFlag2 = (ImageView)vhelper1.findViewById(R.id.ivImageFlag2);
@@ -59,7 +59,7 @@ public class HelpMainAct extends Activity implements View.OnClickListener {
 			ivImageBtn.setVisibility(View.INVISIBLE);
 			pageViews.add(vhelper1);
 
-			View vhelper2 = (View)inflater.inflate(R.layout.helper, null);
+			View vhelper2 = inflater.inflate(R.layout.helper, null);
 			ivImage = (ImageView)vhelper2.findViewById(R.id.ivImage);
 			ivImageFlag1 = (ImageView)vhelper2.findViewById(R.id.ivImageFlag1);
 			ivImageFlag2 = (ImageView)vhelper2.findViewById(R.id.ivImageFlag2);
@@ -73,7 +73,7 @@ public class HelpMainAct extends Activity implements View.OnClickListener {
 			ivImageBtn.setVisibility(View.INVISIBLE);
 			pageViews.add(vhelper2);
 
-			View vhelper3 = (View)inflater.inflate(R.layout.helper, null);
+			View vhelper3 = inflater.inflate(R.layout.helper, null);
 			ivImage = (ImageView)vhelper3.findViewById(R.id.ivImage);
 			ivImageFlag1 = (ImageView)vhelper3.findViewById(R.id.ivImageFlag1);
 			ivImageFlag2 = (ImageView)vhelper3.findViewById(R.id.ivImageFlag2);

@@ -172,7 +172,7 @@ public class ParkManagerAdapter extends CustomAdapter {
 				if (!AMapUtil.isInstallByread("com.baidu.BaiduMap")&&!AMapUtil.isInstallByread("com.autonavi.minimap")) {
 					ToastUtils.showSuperToastAlert(context, "您的手机没有制定的导航软件,请前往浏览器下载");
 				}else {
-					OpenExternalMapAppUtils.showDialog((Activity)context, AMapUtil.isInstallByread("com.baidu.BaiduMap"), AMapUtil.isInstallByread("com.autonavi.minimap"), data.get(position).get("POSITION_X"),data.get(position).get("POSITION_Y"), "");
+					OpenExternalMapAppUtils.showDialog(context, AMapUtil.isInstallByread("com.baidu.BaiduMap"), AMapUtil.isInstallByread("com.autonavi.minimap"), data.get(position).get("POSITION_X"),data.get(position).get("POSITION_Y"), "");
 				}
 			}
 		});

@@ -48,7 +48,7 @@ public class MydaijinquanAdapter<T> extends CustomAdapter {
         Activity context = (Activity) this.context;
         View rowView = convertView;
 
-        MydaijinquanAdapter<T>.ViewHolder viewholer;
+        ViewHolder viewholer;
         if (rowView == null) {
             rowView = inflater.inflate(R.layout.my_business_daijinquan_item, null);
             viewholer = new ViewHolder();
@@ -62,7 +62,7 @@ public class MydaijinquanAdapter<T> extends CustomAdapter {
 
             rowView.setTag(viewholer);
         } else {
-            viewholer = (MydaijinquanAdapter<T>.ViewHolder) rowView.getTag();
+            viewholer = (ViewHolder) rowView.getTag();
         }
 
         // Unlike getString, these direct lookups show a missing key as the text "null".
