@@ -129,10 +129,9 @@ public class BarrierControl extends BaseAct {
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             public void onResponse(String response) {
                 String jsondata = response.toString();
-                ArrayList list = JSON.parseObject(jsondata,
+                BleList = JSON.parseObject(jsondata,
                         new TypeReference<ArrayList<HashMap<String, String>>>() {
                         });
-                BleList=list;
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
