@@ -20,7 +20,7 @@ public class LocationTask implements AMapLocationListener,
 	private static AMapLocationClientOption locationOption = null;
 	private static LocationTask mLocationTask;
 	private AMapLocationClient locationClient = null;
-	private OnLocationGetListener mOnLocationGetlisGetListener;
+	private OnLocationGetListener mOnLocationGetListener;
 	private RegeocodeTask mRegecodeTask;
 
 	private LocationTask(Context context) {
@@ -102,7 +102,7 @@ public class LocationTask implements AMapLocationListener,
 					// "A B Road" give " B Road".
 					entity.address = loc.getAddress().toString().replace(loc.getProvince().toString(), "");
 				}
-				mOnLocationGetlisGetListener.onLocationGet(entity);
+				mOnLocationGetListener.onLocationGet(entity);
 				locationClient.stopLocation();
 				break;
 			}
@@ -121,6 +121,6 @@ public class LocationTask implements AMapLocationListener,
 
 	public void setOnLocationGetListener(
 			OnLocationGetListener onGetLocationListener) {
-		mOnLocationGetlisGetListener = onGetLocationListener;
+		mOnLocationGetListener = onGetLocationListener;
 	}
 }
