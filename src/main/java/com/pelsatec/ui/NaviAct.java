@@ -65,11 +65,11 @@ public class NaviAct extends BaseAct {
 							}
 							// POSITION_X holds longitude and POSITION_Y latitude, and LatLng takes
 							// latitude first, e.g. X "120.1", Y "30.2" give LatLng(30.2, 120.1).
-							Double y = Double.parseDouble(detailMap
+							Double longitude = Double.parseDouble(detailMap
 									.get("POSITION_X"));
-							Double x = Double.parseDouble(detailMap
+							Double latitude = Double.parseDouble(detailMap
 									.get("POSITION_Y"));
-							mEndPosition = new LatLng(x, y);
+							mEndPosition = new LatLng(latitude, longitude);
 							startAMapNavi();
 						} catch (Exception e) {
 						}
