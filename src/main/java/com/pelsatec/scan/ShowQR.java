@@ -25,7 +25,7 @@ public class ShowQR extends BaseAct implements OnClickListener {
 
     private ImageView qrImgImageView;
     private ImageView barImgImageView;
-    private int CurrentTemp;
+    private int savedBrightness;
     private TextView tvCode;
 
     private LinearLayout linBack;
@@ -40,7 +40,7 @@ public class ShowQR extends BaseAct implements OnClickListener {
         setContentView(R.layout.ep_qr);
 
         //记录当前屏幕亮度，退出时恢复
-        CurrentTemp = LightnessControl.GetLightness(this);
+        savedBrightness = LightnessControl.GetLightness(this);
 
         Intent intent = getIntent();
         if (intent != null && intent.getStringExtra("orderNumber") != null) {
@@ -55,7 +55,7 @@ public class ShowQR extends BaseAct implements OnClickListener {
         linBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LightnessControl.SetLightness(ShowQR.this, CurrentTemp);
+                LightnessControl.SetLightness(ShowQR.this, savedBrightness);
                 LightnessControl.startAutoBrightness(ShowQR.this);
                 finish();
                 // 切换退出动画

@@ -24,7 +24,7 @@ public class ShowDaijinquanQR extends BaseAct implements View.OnClickListener {
     private LinearLayout linBack;
     private ImageView qrImgImageView;
     private ImageView barImgImageView;
-    private int CurrentTemp;
+    private int savedBrightness;
 
 
     public String phone;
@@ -40,7 +40,7 @@ public class ShowDaijinquanQR extends BaseAct implements View.OnClickListener {
         setContentView(R.layout.ep_daijinquan_qr);
         // Brightness is captured before anything on this screen can change it, so the back tap can
         // restore it.
-        CurrentTemp = LightnessControl.GetLightness(ShowDaijinquanQR.this);
+        savedBrightness = LightnessControl.GetLightness(ShowDaijinquanQR.this);
 
 
 
@@ -66,7 +66,7 @@ public class ShowDaijinquanQR extends BaseAct implements View.OnClickListener {
 
                 // 恢复进入前的屏幕亮度
 
-                LightnessControl.SetLightness(ShowDaijinquanQR.this, CurrentTemp);
+                LightnessControl.SetLightness(ShowDaijinquanQR.this, savedBrightness);
                 LightnessControl.startAutoBrightness(ShowDaijinquanQR.this);
 
 
