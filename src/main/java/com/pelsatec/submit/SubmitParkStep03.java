@@ -266,8 +266,8 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 					String ee = MyTextUtils.noSpace(endTime);
 					int s=Integer.parseInt(ss.replace(":",""));
 					int e=Integer.parseInt(ee.replace(":",""));
-					int gree=s-e;
-					if(gree<0){
+					int diff=s-e;
+					if(diff<0){
 						tvzhi.setText("-");
 					}else{
 						tvzhi.setText("-(次日)");
@@ -393,8 +393,8 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 			String ee = MyTextUtils.noSpace(endTime);
 			int s=Integer.parseInt(ss.replace(":",""));
 			int e=Integer.parseInt(ee.replace(":",""));
-			int gree=s-e;
-			if(gree<0){
+			int diff=s-e;
+			if(diff<0){
 				tvCiri.setText("至");
 			}else{
 				tvCiri.setText("至(次日)");
