@@ -37,15 +37,15 @@ public class SelfAddRoadNumber extends BaseAct {
     void initView() {
         getTopBar("我要停车");
         pswView.setPasswordVisibility(true);
-        ArrayList timeData = new ArrayList<String>();
+        ArrayList<String> hourData = new ArrayList<String>();
         for (int i = 0; i < 24; i++) {
-            timeData.add(i + "");
+            hourData.add(i + "");
         }
-        String[] timeSpinner1 = new String[timeData.size()];
-        timeData.toArray(timeSpinner1);
-        pickerHour.setDisplayedValues(timeSpinner1);
+        String[] hourValues = new String[hourData.size()];
+        hourData.toArray(hourValues);
+        pickerHour.setDisplayedValues(hourValues);
         pickerHour.setMinValue(0);
-        pickerHour.setMaxValue(timeSpinner1.length - 1);
+        pickerHour.setMaxValue(hourValues.length - 1);
         pickerHour.setFocusable(false);
         pickerHour.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         pickerHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -55,15 +55,15 @@ public class SelfAddRoadNumber extends BaseAct {
             }
         });
 
-        ArrayList timeData1 = new ArrayList<String>();
+        ArrayList<String> minuteData = new ArrayList<String>();
         for (int i = 0; i < 6; i++) {
-            timeData1.add(i * 10 + "");
+            minuteData.add(i * 10 + "");
         }
-        String[] timeSpinner = new String[timeData1.size()];
-        timeData1.toArray(timeSpinner);
-        pickerMin.setDisplayedValues(timeSpinner);
+        String[] minuteValues = new String[minuteData.size()];
+        minuteData.toArray(minuteValues);
+        pickerMin.setDisplayedValues(minuteValues);
         pickerMin.setMinValue(0);
-        pickerMin.setMaxValue(timeSpinner.length - 1);
+        pickerMin.setMaxValue(minuteValues.length - 1);
         pickerMin.setFocusable(false);
         pickerMin.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         pickerMin.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
