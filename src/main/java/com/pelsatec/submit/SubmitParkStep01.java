@@ -207,17 +207,17 @@ public class SubmitParkStep01 extends BaseAct {
         		 // An empty list leaves tvPlate unchanged.
         		 if(data.size()>0){	   
         			 // 优先显示默认车牌(SORT为1),否则显示第一个
-        			 for (HashMap<String, String> map2 : data) {
-						if(map2.get("SORT").equals("1")){
-							map=map2;	
+        			 for (HashMap<String, String> plateRow : data) {
+						if(plateRow.get("SORT").equals("1")){
+							map=plateRow;	
 			        		tvPlate.setText(map.get("PLATE1") + map.get("PLATE2") + map.get("PLATE3") );
 			        		// It stops at the first default plate, so the first entry is not shown
 			        		// over it.
 			        		return;
 						}
 					} 
-	        		HashMap<String, String> map2=data.get(0);
-	        		tvPlate.setText(map2.get("PLATE1") + map2.get("PLATE2") + map2.get("PLATE3") );
+	        		HashMap<String, String> firstRow=data.get(0);
+	        		tvPlate.setText(firstRow.get("PLATE1") + firstRow.get("PLATE2") + firstRow.get("PLATE3") );
         		} 
     		}  
     	}, new Response.ErrorListener() {  
@@ -405,26 +405,26 @@ public class SubmitParkStep01 extends BaseAct {
 	public void onClick(View view) {
 		switch (view.getId()) {	
 		case R.id.rlPlate:
-			Intent intent4 = new Intent(this, ChoosePlate.class);
-			startActivity(intent4);
+			Intent plateIntent = new Intent(this, ChoosePlate.class);
+			startActivity(plateIntent);
 			break;				
 		case R.id.rlFloor: 
 			alertDialog.show();
 			break;
 		case R.id.rlParkType: 
-			Intent intent3 = new Intent(SubmitParkStep01.this, ParkTypePop.class);
-			startActivity(intent3);
+			Intent parkTypeIntent = new Intent(SubmitParkStep01.this, ParkTypePop.class);
+			startActivity(parkTypeIntent);
 			break;
 		case R.id.rlLocation: 
 			// The map picker is opened only after a community is chosen, because it is given that
 			// community's position and poiid.
 			if (!MyTextUtils.isEmpty(CarParkCode)) {
-            Intent intent2 = new Intent(SubmitParkStep01.this, MapLocation.class);
-            intent2.putExtra("x", positionX);
-            intent2.putExtra("y", positionY);
-            intent2.putExtra("id", poiid);
+            Intent mapIntent = new Intent(SubmitParkStep01.this, MapLocation.class);
+            mapIntent.putExtra("x", positionX);
+            mapIntent.putExtra("y", positionY);
+            mapIntent.putExtra("id", poiid);
             // Request code 3 is the one onActivityResult reads the map position from.
-            startActivityForResult(intent2, 3);
+            startActivityForResult(mapIntent, 3);
 			}else{
 				ToastUtils.showSuperToastAlert(getApplicationContext(), "请先选择小区");
 			}
