@@ -64,8 +64,8 @@ public class ParkInfoFragment extends Fragment {
 						Login.class);
 				startActivity(mIntent);
 				}else{
-					Intent intent2 = new Intent(getActivity(), ParkRent.class);
-					startActivity(intent2);	
+					Intent intent = new Intent(getActivity(), ParkRent.class);
+					startActivity(intent);	
 				}
 				
 			}

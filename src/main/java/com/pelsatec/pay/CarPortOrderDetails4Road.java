@@ -128,8 +128,8 @@ public class CarPortOrderDetails4Road extends BaseAct {
 			
 			@Override
 			public void onClick(View v) {
-				Intent mIntent5 = new Intent(CarPortOrderDetails4Road.this,VoucherList2RoadUse.class);
-				startActivity(mIntent5);
+				Intent mIntent = new Intent(CarPortOrderDetails4Road.this,VoucherList2RoadUse.class);
+				startActivity(mIntent);
 			}
 		});
 		rlYue = (RelativeLayout)findViewById(R.id.rlYue);
@@ -236,9 +236,9 @@ public class CarPortOrderDetails4Road extends BaseAct {
 					// payFlag "false" means nothing is left to pay externally, so the success
 					// screen opens directly.
 					if(statusMap.get("payFlag").equals("false")){
-						Intent mIntent6 = new Intent(CarPortOrderDetails4Road.this,PaySucess4Road.class);
-						mIntent6.putExtra("orderNumber",data.get("ORDER_NUMBER"));
-						startActivity(mIntent6);
+						Intent mIntent = new Intent(CarPortOrderDetails4Road.this,PaySucess4Road.class);
+						mIntent.putExtra("orderNumber",data.get("ORDER_NUMBER"));
+						startActivity(mIntent);
 						finish();
 					}else{
 						// Otherwise the remaining amount is paid on a web page. The order number
@@ -329,9 +329,9 @@ public class CarPortOrderDetails4Road extends BaseAct {
 		// Status "0" = paid, "-2" = cancelled by user, "-1" = WeChat error. Any other status only
 		// closes the progress dialog.
 		if(event.getStatus().equals("0")){
-			Intent mIntent6 = new Intent(CarPortOrderDetails4Road.this,PaySucess4Road.class);
-			mIntent6.putExtra("orderNumber",data.get("ORDER_NUMBER"));
-			startActivity(mIntent6);
+			Intent mIntent = new Intent(CarPortOrderDetails4Road.this,PaySucess4Road.class);
+			mIntent.putExtra("orderNumber",data.get("ORDER_NUMBER"));
+			startActivity(mIntent);
 			finish();
 		}
 		else if(event.getStatus().equals("-2")){

@@ -158,15 +158,15 @@ public class YuntService extends BaseAct {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.linGoumaidaijinquan:
-                Intent mIntent2 = new Intent(this,
+                Intent buyIntent = new Intent(this,
                         Buydaijinquan.class);
-                startActivity(mIntent2);
+                startActivity(buyIntent);
                 break;
 
             case R.id.linMydaijinquan:
-                Intent mIntent1 = new Intent(this,
+                Intent myVoucherIntent = new Intent(this,
                         Mydaijinquan.class);
-                startActivity(mIntent1);
+                startActivity(myVoucherIntent);
                 break;
 
 
