@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zaldavan.R;
 import com.zaldavan.adapter.CustomAdapter;
+import com.pelsatec.util.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class CarPortListAdapter extends CustomAdapter{
 			if(data.get(position).get("PARK_ADDRESS")!=null){
 				viewCache.tvXiaoqu.setText(data.get(position).get("PARK_ADDRESS").toString()+" "+data.get(position).get("PARK_NUMBER"));
 			}
-			if(2 == parkingType) {
+			if(Constants.ParkingType_Road == parkingType) {
 				viewCache.mSmallRatingBar.setVisibility(View.GONE);
 			}
 			else if(data.get(position).get("CODE_PARK_TYPE_NAME")!=null){
@@ -122,7 +123,7 @@ public class CarPortListAdapter extends CustomAdapter{
 			viewCache.mSmallRatingBar.setStepSize(0.5F);
 			viewCache.mSmallRatingBar.setRating(Float.parseFloat(data.get(position).get("STAR")));	
 		}
-		if(2 == parkingType) {
+		if(Constants.ParkingType_Road == parkingType) {
 	        // Type 2 rows must carry NAME; this is also outside the try.
 	        viewCache.tvXiaoqu.setText(data.get(position).get("NAME").toString());
 	    }

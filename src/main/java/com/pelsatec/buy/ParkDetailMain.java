@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zaldavan.R;
 import com.zaldavan.core.BaseAct;
+import com.pelsatec.util.Constants;
 import com.pelsatec.widget.TabSwipPager;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class ParkDetailMain extends BaseAct {
         llTabSwipPager = (LinearLayout) findViewById(R.id.llTabSwipPager);
         
         switch (flag) {
-            case 0:
+            case Constants.ParkingType_Private:
                 // Tag order must match fragment order, three of each.
                 tags = new String[]{"详情信息", "车位分布图", "评论"};
                 fragmentsList = new ArrayList<Fragment>();
@@ -55,7 +56,7 @@ public class ParkDetailMain extends BaseAct {
                     finish();
                 }
                 break;
-            case 1:
+            case Constants.ParkingType_Business:
                 tags = new String[]{"详情信息", "车位分布图", "评论"};
                 fragmentsList = new ArrayList<Fragment>();
                 fragmentsList.add(new ParkInfoFragment2Business());

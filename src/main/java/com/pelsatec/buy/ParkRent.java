@@ -33,6 +33,7 @@ import com.pelsatec.login.Login;
 import com.pelsatec.pay.CarPortOrderDetails;
 import com.pelsatec.submit.PlateBean;
 import com.pelsatec.ui.ChoosePlate;
+import com.pelsatec.util.Constants;
 import com.pelsatec.widget.PickShiZuAct;
 import com.pelsatec.widget.PickYueZuAct;
 
@@ -387,10 +388,10 @@ private void getPlate() {
         Log.e("canshu","ReleaseParkCode:"+detailMap.get("CODE")+",BeginTime:"+BeginTime+",CodeRentType:"+CodeRentType+",RentNumber:"+RentNumber+",PlateNumber:"+PlateNumber);
         String url = null ;
         switch (ParkDetail.instance.getParkFlag()){
-            case 0:
+            case Constants.ParkingType_Private:
                 url = "https://api.parking.example/trad/order/add?clientkey=" + PathConfig.clientkey;
                 break;
-            case 1:
+            case Constants.ParkingType_Business:
                 url = "https://api.parking.example/trad/order/addSy?clientkey=" + PathConfig.clientkey;
                 break;
             default:
