@@ -137,21 +137,21 @@ public class BusinessInfo extends BaseAct implements View.OnClickListener {
 								} else {
 									tvSubmit.setVisibility(View.VISIBLE);
 								}
-								List<Map<String, Object>> listMap = JSON.parseObject(
+								List<Map<String, Object>> sfzPictureList = JSON.parseObject(
 										dataMap.get("PICTURE_SFZH_LIST"),
 										new TypeReference<List<Map<String, Object>>>() {
 										});
 								Glide.with(BusinessInfo.this)
 										.load("https://www.backend.example/zcw/upload/"
-												+ listMap.get(0).get("PATH"))
+												+ sfzPictureList.get(0).get("PATH"))
 										.into(ivSFZ);
-								List<Map<String, Object>> listMap2 = JSON.parseObject(
+								List<Map<String, Object>> yyzzPictureList = JSON.parseObject(
 										dataMap.get("PICTURE_YYZZ_LIST"),
 										new TypeReference<List<Map<String, Object>>>() {
 										});
 								Glide.with(BusinessInfo.this)
 										.load("https://www.backend.example/zcw/upload/"
-												+ listMap2.get(0).get("PATH"))
+												+ yyzzPictureList.get(0).get("PATH"))
 										.into(ivYYZZ);
 							}
 						}
