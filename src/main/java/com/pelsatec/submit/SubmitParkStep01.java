@@ -181,7 +181,7 @@ public class SubmitParkStep01 extends BaseAct {
     }
     
     private void initView(){
-        initTimeDialog();
+        initFloorDialog();
         noScrollgridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
     	// The picker's shared path list is cleared before the grid is bound to PickPicTools.path.
     	PickPicTools.clear();
@@ -246,10 +246,10 @@ public class SubmitParkStep01 extends BaseAct {
     	        tvMapAddress.setTag(xymap);
     	        DecimalFormat df=new DecimalFormat("0.000000");
     	        Double lon=Double.parseDouble(MapPosition.split(",")[0]);
-    	        Double lot=Double.parseDouble(MapPosition.split(",")[1]);
+    	        Double lat=Double.parseDouble(MapPosition.split(",")[1]);
     	        // The display shows the second value first, at six decimals. For example,
     	        // "120.1,30.2" shows as "30.200000,120.100000".
-    	        tvMapAddress.setText(df.format(lot)+","+df.format(lon));
+    	        tvMapAddress.setText(df.format(lat)+","+df.format(lon));
     		} 
             break;
         }
@@ -318,7 +318,7 @@ public class SubmitParkStep01 extends BaseAct {
 		EventBus.getDefault().unregister(this);
 	}
 	
-	void initTimeDialog() {  // 初始化楼层选择Dialog
+	void initFloorDialog() {  // 初始化楼层选择Dialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View v = View.inflate(this, R.layout.submit_setting_floor, null);
 		builder.setView(v);
