@@ -272,7 +272,7 @@ public class HomeV2 extends BaseAct {
                 }
 
 
-                rollPageView.setAdapter(new TestNomalAdapter());
+                rollPageView.setAdapter(new BannerAdapter());
             }
         }, new Response.ErrorListener() {
 
@@ -392,7 +392,7 @@ public class HomeV2 extends BaseAct {
         }
     }
 
-    private class TestNomalAdapter extends StaticPagerAdapter {
+    private class BannerAdapter extends StaticPagerAdapter {
 
         @Override
         public View getView(ViewGroup container, final int position) {
