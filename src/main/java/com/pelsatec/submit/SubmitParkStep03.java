@@ -404,41 +404,41 @@ public class SubmitParkStep03 extends BaseAct implements View.OnClickListener {
 
 	private void initData() {
 		ArrayList<HashMap<String, String>> weekData = new ArrayList<HashMap<String, String>>();
-		HashMap<String, String> temp = new HashMap<String, String>();
-		temp.put("NAME_C", "星期一");
-		temp.put("weekcode", "1");
-		weekData.add(temp);
+		HashMap<String, String> monday = new HashMap<String, String>();
+		monday.put("NAME_C", "星期一");
+		monday.put("weekcode", "1");
+		weekData.add(monday);
 
-		HashMap<String, String> temp1 = new HashMap<String, String>();
-		temp1.put("NAME_C", "星期二");
-		temp1.put("weekcode", "2");
-		weekData.add(temp1);
+		HashMap<String, String> tuesday = new HashMap<String, String>();
+		tuesday.put("NAME_C", "星期二");
+		tuesday.put("weekcode", "2");
+		weekData.add(tuesday);
 
-		HashMap<String, String> temp2 = new HashMap<String, String>();
-		temp2.put("NAME_C", "星期三");
-		temp2.put("weekcode", "3");
-		weekData.add(temp2);
+		HashMap<String, String> wednesday = new HashMap<String, String>();
+		wednesday.put("NAME_C", "星期三");
+		wednesday.put("weekcode", "3");
+		weekData.add(wednesday);
 
-		HashMap<String, String> temp3 = new HashMap<String, String>();
-		temp3.put("NAME_C", "星期四");
-		temp3.put("weekcode", "4");
-		weekData.add(temp3);
+		HashMap<String, String> thursday = new HashMap<String, String>();
+		thursday.put("NAME_C", "星期四");
+		thursday.put("weekcode", "4");
+		weekData.add(thursday);
 
-		HashMap<String, String> temp4 = new HashMap<String, String>();
-		temp4.put("NAME_C", "星期五");
-		temp4.put("weekcode", "5");
-		weekData.add(temp4);
+		HashMap<String, String> friday = new HashMap<String, String>();
+		friday.put("NAME_C", "星期五");
+		friday.put("weekcode", "5");
+		weekData.add(friday);
 
-		HashMap<String, String> temp5 = new HashMap<String, String>();
-		temp5.put("NAME_C", "星期六");
-		temp5.put("weekcode", "6");
-		weekData.add(temp5);
+		HashMap<String, String> saturday = new HashMap<String, String>();
+		saturday.put("NAME_C", "星期六");
+		saturday.put("weekcode", "6");
+		weekData.add(saturday);
 
-		HashMap<String, String> temp6 = new HashMap<String, String>();
+		HashMap<String, String> sunday = new HashMap<String, String>();
 		// Sunday is coded 0; Monday to Saturday are 1 to 6.
-		temp6.put("NAME_C", "星期天");
-		temp6.put("weekcode", "0");
-		weekData.add(temp6);
+		sunday.put("NAME_C", "星期天");
+		sunday.put("weekcode", "0");
+		weekData.add(sunday);
 
 		weekAdapter = new WeekAdapter(weekData, this);
 		weekgridview.setAdapter(weekAdapter);
