@@ -16,9 +16,9 @@ import java.util.HashMap;
 public class CarOwnerOrderFragment extends Fragment {
     public static ListView listview;
     public static ArrayList<HashMap<String, String>> data = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> noUseData = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> allData = new ArrayList<>();
     public static RelativeLayout rlNoData;
-    public static CarOwnerListAdapter mNoPayListAdapter;
+    public static CarOwnerListAdapter mAllListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,8 +27,8 @@ public class CarOwnerOrderFragment extends Fragment {
         rlNoData = (RelativeLayout) view.findViewById(R.id.rlNoData);
         listview = ((ListView) view.findViewById(R.id.listview));
 
-        mNoPayListAdapter = new CarOwnerListAdapter(noUseData, listview, getActivity());
-        listview.setAdapter(mNoPayListAdapter);
+        mAllListAdapter = new CarOwnerListAdapter(allData, listview, getActivity());
+        listview.setAdapter(mAllListAdapter);
 
         resetData();
 
@@ -37,14 +37,14 @@ public class CarOwnerOrderFragment extends Fragment {
 
     public static void resetData() {
         data = MyOrderListV2.CarownerList;
-        noUseData.clear();
+        allData.clear();
         // 全部订单
-        noUseData.addAll(data);
+        allData.addAll(data);
 
-        if (noUseData.size() > 0) {
+        if (allData.size() > 0) {
             rlNoData.setVisibility(View.GONE);
             listview.setVisibility(View.VISIBLE);
-            mNoPayListAdapter.notifyDataSetChanged();
+            mAllListAdapter.notifyDataSetChanged();
         } else {
             rlNoData.setVisibility(View.VISIBLE);
             listview.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class NoPayFragment extends Fragment {
     public static ListView listview;
     public static ArrayList<HashMap<String, String>> data = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> noUseData = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> noPayData = new ArrayList<>();
     public static RelativeLayout rlNoData;
     public static CarOwnerListAdapter mNoPayListAdapter;
 
@@ -27,7 +27,7 @@ public class NoPayFragment extends Fragment {
         rlNoData = (RelativeLayout) view.findViewById(R.id.rlNoData);
         listview = ((ListView) view.findViewById(R.id.listview));
 
-        mNoPayListAdapter = new CarOwnerListAdapter(noUseData, listview, getActivity());
+        mNoPayListAdapter = new CarOwnerListAdapter(noPayData, listview, getActivity());
         listview.setAdapter(mNoPayListAdapter);
 
         resetData();
@@ -37,15 +37,15 @@ public class NoPayFragment extends Fragment {
 
     public static void resetData() {
         data = MyOrderListV2.CarownerList;
-        noUseData.clear();
+        noPayData.clear();
         // 把待支付过滤出来加入list
         for (HashMap<String, String> temp : data) {
             if (temp.get("CODE_ORDER_STATUS").equals("1842")) {
-                noUseData.add(temp);
+                noPayData.add(temp);
             }
         }
 
-        if (noUseData.size() > 0) {
+        if (noPayData.size() > 0) {
             rlNoData.setVisibility(View.GONE);
             listview.setVisibility(View.VISIBLE);
             mNoPayListAdapter.notifyDataSetChanged();

@@ -16,9 +16,9 @@ import java.util.HashMap;
 public class NoPingjiaFragment extends Fragment {
     public static ListView listview;
     public static ArrayList<HashMap<String, String>> data = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> noUseData = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> noPingjiaData = new ArrayList<>();
     public static RelativeLayout rlNoData;
-    public static CarOwnerListAdapter mNoPayListAdapter;
+    public static CarOwnerListAdapter mNoPingjiaListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,8 +27,8 @@ public class NoPingjiaFragment extends Fragment {
         rlNoData = (RelativeLayout) view.findViewById(R.id.rlNoData);
         listview = ((ListView) view.findViewById(R.id.listview));
 
-        mNoPayListAdapter = new CarOwnerListAdapter(noUseData, listview, getActivity());
-        listview.setAdapter(mNoPayListAdapter);
+        mNoPingjiaListAdapter = new CarOwnerListAdapter(noPingjiaData, listview, getActivity());
+        listview.setAdapter(mNoPingjiaListAdapter);
 
         resetData();
 
@@ -37,18 +37,18 @@ public class NoPingjiaFragment extends Fragment {
 
     public static void resetData() {
         data = MyOrderListV2.CarownerList;
-        noUseData.clear();
+        noPingjiaData.clear();
         // 把已完成过滤出来加入list
         for (HashMap<String, String> temp : data) {
             if (temp.get("CODE_ORDER_STATUS").equals("1846")) {
-                noUseData.add(temp);
+                noPingjiaData.add(temp);
             }
         }
 
-        if (noUseData.size() > 0) {
+        if (noPingjiaData.size() > 0) {
             rlNoData.setVisibility(View.GONE);
             listview.setVisibility(View.VISIBLE);
-            mNoPayListAdapter.notifyDataSetChanged();
+            mNoPingjiaListAdapter.notifyDataSetChanged();
         } else {
             rlNoData.setVisibility(View.VISIBLE);
             listview.setVisibility(View.GONE);

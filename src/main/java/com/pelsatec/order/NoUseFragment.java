@@ -18,7 +18,7 @@ public class NoUseFragment extends Fragment {
     public static ArrayList<HashMap<String, String>> data = new ArrayList<>();
     public static ArrayList<HashMap<String, String>> noUseData = new ArrayList<>();
     public static RelativeLayout rlNoData;
-    public static CarOwnerListAdapter mNoPayListAdapter;
+    public static CarOwnerListAdapter mNoUseListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,8 +27,8 @@ public class NoUseFragment extends Fragment {
         rlNoData = (RelativeLayout) view.findViewById(R.id.rlNoData);
         listview = ((ListView) view.findViewById(R.id.listview));
 
-        mNoPayListAdapter = new CarOwnerListAdapter(noUseData, listview, getActivity());
-        listview.setAdapter(mNoPayListAdapter);
+        mNoUseListAdapter = new CarOwnerListAdapter(noUseData, listview, getActivity());
+        listview.setAdapter(mNoUseListAdapter);
 
         resetData();
 
@@ -48,7 +48,7 @@ public class NoUseFragment extends Fragment {
         if (noUseData.size() > 0) {
             rlNoData.setVisibility(View.GONE);
             listview.setVisibility(View.VISIBLE);
-            mNoPayListAdapter.notifyDataSetChanged();
+            mNoUseListAdapter.notifyDataSetChanged();
         } else {
             rlNoData.setVisibility(View.VISIBLE);
             listview.setVisibility(View.GONE);

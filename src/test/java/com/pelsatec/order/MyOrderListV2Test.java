@@ -43,12 +43,12 @@ public class MyOrderListV2Test extends ServerTest {
         ActivityController<MyOrderListV2> controller = Robolectric.buildActivity(MyOrderListV2.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListV2.class)).setup();
         await(() -> MyOrderListV2.CarownerList.size() == 4);
-        assertEquals("T5 T4 T2 T1", codes(CarOwnerOrderFragment.noUseData));
-        assertEquals("T2", codes(NoPayFragment.noUseData));
+        assertEquals("T5 T4 T2 T1", codes(CarOwnerOrderFragment.allData));
+        assertEquals("T2", codes(NoPayFragment.noPayData));
         assertEquals(4, CarOwnerOrderFragment.listview.getAdapter().getCount());
         controller.get().viewPager.setCurrentItem(3);
         runFor(100);
-        assertEquals("T4", codes(NoPingjiaFragment.noUseData));
+        assertEquals("T4", codes(NoPingjiaFragment.noPingjiaData));
         assertEquals("T5", codes(NoUseFragment.noUseData));
 
         server.db.find("tradOrders", "CODE", "T5").put("CODE_ORDER_STATUS", "1846");
@@ -57,7 +57,7 @@ public class MyOrderListV2Test extends ServerTest {
         controller.get().viewPager.setCurrentItem(3);
         runFor(100);
         assertEquals(0, NoUseFragment.noUseData.size());
-        assertEquals("T5 T4", codes(NoPingjiaFragment.noUseData));
+        assertEquals("T5 T4", codes(NoPingjiaFragment.noPingjiaData));
         assertEquals(ListView.VISIBLE, NoPingjiaFragment.listview.getVisibility());
     }
 }
