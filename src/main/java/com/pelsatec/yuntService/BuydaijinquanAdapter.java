@@ -82,15 +82,15 @@ public class BuydaijinquanAdapter<T> extends CustomAdapter {
 		return rowView;
 	}
 
-	String getString(int index, String value) {
+	String getString(int index, String key) {
 		String str = "";
 		try {
-			if (data.get(index).get(value) == null) {
+			if (data.get(index).get(key) == null) {
 			} else {
-				str = str + data.get(index).get(value);
+				str = str + data.get(index).get(key);
 			}
 		} catch (Exception e) {
-			Logger.e("取值错误" + e.toString() + ">>>>" + value);
+			Logger.e("取值错误" + e.toString() + ">>>>" + key);
 		}
 		return str;
 	}
