@@ -1,7 +1,5 @@
 package com.pelsatec.order;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,10 +10,10 @@ public class MyOrderListV2$$ViewBinder<T extends MyOrderListV2> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, android.R.id.tabs, "field 'tabs'");
-        target.tabs = (TabLayout) finder.castView(view, android.R.id.tabs, "field 'tabs'");
-        view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
-        target.viewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'viewPager'");
+        view = finder.findRequiredView(source, android.R.id.tabs, "field 'tabs'");
+        target.tabs = finder.castView(view, android.R.id.tabs, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     }
 
     @Override

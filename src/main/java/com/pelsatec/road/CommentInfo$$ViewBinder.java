@@ -1,9 +1,6 @@
 package com.pelsatec.road;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,15 +13,15 @@ public class CommentInfo$$ViewBinder<T extends CommentInfo> implements ButterKni
     // findRequiredView fails with the quoted field name if the id is missing. Every id here must
     // exist in the activity's layout.
     view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'");
-    target.tvNumber = (TextView) finder.castView(view, R.id.tvNumber, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tvNumber, "field 'tvNumber'");
     view = finder.findRequiredView(source, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
-    target.mSmallRatingBar = (RatingBar) finder.castView(view, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
+    target.mSmallRatingBar = finder.castView(view, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
     view = finder.findRequiredView(source, R.id.tvStar, "field 'tvStar'");
-    target.tvStar = (TextView) finder.castView(view, R.id.tvStar, "field 'tvStar'");
+    target.tvStar = finder.castView(view, R.id.tvStar, "field 'tvStar'");
     view = finder.findRequiredView(source, R.id.messageListview, "field 'messageListview'");
-    target.messageListview = (ListView) finder.castView(view, R.id.messageListview, "field 'messageListview'");
+    target.messageListview = finder.castView(view, R.id.messageListview, "field 'messageListview'");
   }
 
   @Override

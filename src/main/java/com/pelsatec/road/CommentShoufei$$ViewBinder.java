@@ -1,9 +1,6 @@
 package com.pelsatec.road;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,11 +11,11 @@ public class CommentShoufei$$ViewBinder<T extends CommentShoufei> implements But
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvRight, "field 'tvRight'");
-    target.tvRight = (TextView) finder.castView(view, R.id.tvRight, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tvRight, "field 'tvRight'");
     view = finder.findRequiredView(source, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
-    target.mSmallRatingBar = (RatingBar) finder.castView(view, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
+    target.mSmallRatingBar = finder.castView(view, R.id.mSmallRatingBar, "field 'mSmallRatingBar'");
     view = finder.findRequiredView(source, R.id.etComment, "field 'etComment'");
-    target.etComment = (EditText) finder.castView(view, R.id.etComment, "field 'etComment'");
+    target.etComment = finder.castView(view, R.id.etComment, "field 'etComment'");
   }
 
   @Override
