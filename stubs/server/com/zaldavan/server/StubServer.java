@@ -123,6 +123,9 @@ public class StubServer {
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        // Each reply closes its connection, so no client keeps one to reuse, also across a test's
+        // stop and start of the stand-in on its port.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
